@@ -1,0 +1,22 @@
+package com.quarora.futurefinance.base;
+
+import android.content.DialogInterface;
+
+/**
+ * 支付对话框消失的监听
+ * */
+final class PayDialogDismissListener implements DialogInterface.OnDismissListener {
+    final TradingCenter center;
+
+    PayDialogDismissListener(TradingCenter tradingCenter) {
+        this.center = tradingCenter;
+    }
+
+    /**
+     * Every dismissal finishes TradingCenter, however the dialog was closed.
+     */
+    public final void onDismiss(DialogInterface dialogInterface) {
+        dialogInterface.dismiss();
+        this.center.finish();
+    }
+}

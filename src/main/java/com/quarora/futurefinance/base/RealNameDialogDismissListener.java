@@ -1,0 +1,22 @@
+package com.quarora.futurefinance.base;
+
+import android.content.DialogInterface;
+
+/**
+ * 实名认证对话框消失的监听
+ * */
+final class RealNameDialogDismissListener implements DialogInterface.OnDismissListener {
+    final TradingCenter center;
+
+    RealNameDialogDismissListener(TradingCenter tradingCenter) {
+        this.center = tradingCenter;
+    }
+
+    /**
+     * Every dismissal finishes TradingCenter, however the dialog was closed.
+     */
+    public final void onDismiss(DialogInterface dialogInterface) {
+        dialogInterface.dismiss();
+        this.center.finish();
+    }
+}

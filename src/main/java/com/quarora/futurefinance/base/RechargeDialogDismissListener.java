@@ -1,0 +1,22 @@
+package com.quarora.futurefinance.base;
+
+import android.content.DialogInterface;
+
+/**
+ * 充值对话框消失的监听
+ * */
+final class RechargeDialogDismissListener implements DialogInterface.OnDismissListener {
+    final TradingCenter center;
+
+    RechargeDialogDismissListener(TradingCenter tradingCenter) {
+        this.center = tradingCenter;
+    }
+
+    /**
+     * Every dismissal finishes TradingCenter, however the dialog was closed.
+     */
+    public final void onDismiss(DialogInterface dialogInterface) {
+        dialogInterface.dismiss();
+        this.center.finish();
+    }
+}

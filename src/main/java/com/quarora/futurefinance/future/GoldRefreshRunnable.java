@@ -1,0 +1,18 @@
+package com.quarora.futurefinance.future;
+
+/**
+ * Opens the order tab and reloads orders through the static activity3.
+ */
+final class GoldRefreshRunnable implements Runnable {
+    final GoldResultCallback callback;
+
+    GoldRefreshRunnable(GoldResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        GoldFragment.activity3.showOrderTab();
+        GoldFragment.activity3.refreshOrders();
+    }
+}

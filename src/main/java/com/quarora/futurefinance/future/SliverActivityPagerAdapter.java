@@ -1,0 +1,38 @@
+package com.quarora.futurefinance.future;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * 分页适配器
+ */
+final class SliverActivityPagerAdapter extends FragmentPagerAdapter {
+	private List<Fragment> fragments;
+	final SliverActivity activity;
+
+	/**
+	 * The list is held by reference; the page count and each page come straight from it by
+	 * position.
+	 */
+	public SliverActivityPagerAdapter(SliverActivity paramSliverActivity,
+			FragmentManager manager, List<Fragment> fragments) {
+		super(manager);
+		activity = paramSliverActivity;
+		this.fragments = fragments;
+	}
+
+	@Override
+	public int getCount() {
+		return this.fragments.size();
+	}
+
+	@Override
+	public Fragment getItem(int paramInt) {
+		// FragmentPagerAdapter keeps pages it has made, so this is only asked for pages not yet
+		// created.
+		return this.fragments.get(paramInt);
+	}
+}

@@ -1,0 +1,15 @@
+package com.quarora.futurefinance.future;
+
+final class SocketErrorTask implements Runnable {
+    final OrderSocketListener listener;
+
+    SocketErrorTask(OrderSocketListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        // Runs from the socket listener through runOnUiThread.
+        this.listener.fragment.updateErrorView();
+    }
+}

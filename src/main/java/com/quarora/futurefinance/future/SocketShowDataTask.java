@@ -1,0 +1,16 @@
+package com.quarora.futurefinance.future;
+
+final class SocketShowDataTask implements Runnable {
+    final OrderSocketListener listener;
+
+    SocketShowDataTask(OrderSocketListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        this.listener.fragment.titleView.hideProgress();
+        // Setting the visibility to 8 means View.GONE.
+        this.listener.fragment.titleView.getRetryView().setVisibility(8);
+    }
+}

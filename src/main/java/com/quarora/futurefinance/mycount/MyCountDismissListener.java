@@ -1,0 +1,18 @@
+package com.quarora.futurefinance.mycount;
+
+import android.content.DialogInterface;
+
+final class MyCountDismissListener implements DialogInterface.OnDismissListener {
+	
+	final MyCountFragment fragment;
+	
+	MyCountDismissListener(MyCountFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		// Acts only on the dialog handed to the callback.
+		dialog.dismiss();
+	}
+}

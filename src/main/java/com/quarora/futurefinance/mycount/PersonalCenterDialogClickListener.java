@@ -1,0 +1,24 @@
+package com.quarora.futurefinance.mycount;
+
+import android.view.View;
+
+/**
+ * 退出登录 弹窗 确认监听 
+ */
+final class PersonalCenterDialogClickListener implements View.OnClickListener {
+    final PersonalCenterActivity activity;
+
+    PersonalCenterDialogClickListener(PersonalCenterActivity personalCenterActivity) {
+        activity = personalCenterActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The dialog may never have been created, so it is null-checked. It is dismissed before
+        // logout(activity) runs.
+        if (activity.logoutDialog != null) {
+            activity.logoutDialog.dismiss();
+        }
+        PersonalCenterActivity.logout(activity);
+    }
+}

@@ -1,0 +1,31 @@
+package com.quarora.futurefinance.mycount;
+
+import com.quarora.futurefinance.MyApplication;
+import com.quarora.futurefinance.base.FragmentResultCallback;
+import com.quarora.futurefinance.mycount.bean.ResultRes;
+
+/** 实名认证回调方法
+ */
+final class RealNameFragCallback implements FragmentResultCallback {
+    final RealNameAuthenticationFrag frag;
+
+    RealNameFragCallback(RealNameAuthenticationFrag realNameAuthenticationFrag) {
+        frag = realNameAuthenticationFrag;
+    }
+
+    @Override
+    public final void onResult(Object obj, boolean success, int method_name) {
+        ResultRes res = (ResultRes) obj;
+        // Same success rule as the activity callback. Here only the cached real name changes;
+        // user_sm_yn is left as it was.
+        if (success && "0".equals(res.getResult())) {
+            MyApplication.getInstance().getUser().setReal_name(frag.nameInput.getText().toString().trim());
+            if (frag.callback != null) {
+                RealNameFragListener realNameFragListener = frag.callback;
+                frag.nameInput.getText().toString().trim();
+            }
+        } else {
+            RealNameAuthenticationFrag.showMessage(frag, "请求失败");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.quarora.futurefinance.mycount;
+
+/**
+ * 实名认证监听接口
+ */
+public interface RealNameFragListener {
+}
