@@ -58,8 +58,8 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 	
 	private static final String TAG = MainActivity.class.getSimpleName();
     public static String KILL_APP_ACTION = "kill_appliaction_by_force";
-	public static de.a.a.d socket;
-	public static de.a.a.d outterSocket;
+	public static de.a.a.d socket = dispatcher;
+	public static de.a.a.d outterSocket = handler;
 	public RadioGroup tabGroup;
 	private int currentTab;
 	private HomeFragment homeFragment = null;
@@ -120,7 +120,7 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 		if (checkedId != currentTab) {
 			if (checkedId == R.id.main_tab_mycount
 					&& currentTab!= R.id.main_tab_mycount
-					&& MyApplication.getInstance().getUser() == null) {
+					&& MyApplication.getInstance().getLoginUser() == null) {
 				Intent intent = new Intent(this, LoginActivity.class);
 				startActivityForResult(intent, 398);
 				overridePendingTransition(R.anim.activity_push_in, 0);
@@ -137,7 +137,7 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 		com.b.a.f.a();
 		setContentView(R.layout.activity_main);
 		preferences  = new PreferenceStore2(getApplicationContext());
-		if(preferences.getBoolean("is_fist_add_shortcut")){
+		if(preferences.getBooleanDefaultTrue("is_fist_add_shortcut")){
 			Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 			String title = getString(R.string.app_name);
 			shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, title);
@@ -158,9 +158,9 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 			myCountFragment = (MyCountFragment) this
 					.getSupportFragmentManager().findFragmentByTag("mycont");
 			marketFragment = (MarketCenterFragment) this
-					.getSupportFragmentManager().findFragmentByTag("market");
+					.getSupportFragmentManager().findFragmentByTag("gold");
 			holdingFragment = (HoldingFragment) this
-					.getSupportFragmentManager().findFragmentByTag("holding");
+					.getSupportFragmentManager().findFragmentByTag("silver");
 			homeFragment = (HomeFragment) this
 					.getSupportFragmentManager().findFragmentByTag("home");
 		}
@@ -244,8 +244,7 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 			}
 			
 			if(socket != null && !socket.b()){
-				closeSocket(socket);
-				connectOutterSocket();
+				onSocketConnected(socket);
 			}
 			break;
 
@@ -296,6 +295,14 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 	protected static void stubHook() {
 	}
 
+	final void resetSocketState() {
+		socketConnecting = false;
+	}
+
+	final void resetOutterSocketState() {
+		outterSocketConnecting = false;
+	}
+
 	public final void onSocketConnected(de.a.a.d connection) {
 		String uri = "ws://" + MyApplication.websocketUrl;
 		if (errorDialog != null) {
@@ -309,11 +316,11 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 				Logger.debug(TAG, "web socket want loginJson ");
 				LoginSocketReq loginRequest = new LoginSocketReq();
 				loginRequest.setNo(3);
-				if (MyApplication.getInstance().getUser() != null) {
+				if (MyApplication.getInstance().getLoginUser() != null) {
 					loginRequest.setUserid(MyApplication.getInstance()
-							.getUser().getUser_id());
+							.getLoginUser().getUser_id());
 					loginRequest.setChecksum(MyApplication.getInstance()
-							.getUser().getChecksum());
+							.getLoginUser().getChecksum());
 					String loginJson = SocketMsgCodec.encode(loginRequest);
 					Logger.debug(TAG, "web socket loginJson sent");
 					socket.a(loginJson);
@@ -423,11 +430,11 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 				Logger.debug(TAG, "web socket want loginJson ");
 				LoginSocketReq loginRequest = new LoginSocketReq();
 				loginRequest.setNo(304);
-				if (MyApplication.getInstance().getUser() != null) {
+				if (MyApplication.getInstance().getLoginUser() != null) {
 					loginRequest.setUserid(MyApplication.getInstance()
-							.getUser().getUser_id());
+							.getLoginUser().getUser_id());
 					loginRequest.setChecksum(MyApplication.getInstance()
-							.getUser().getChecksum());
+							.getLoginUser().getChecksum());
 					String loginJson = SocketMsgCodec.encode(loginRequest);
 					Logger.debug(TAG, "web socket loginJson sent");
 					outterSocket.a(loginJson);
@@ -456,6 +463,10 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 				Log.d(TAG, e.toString());
 			}
 		}
+	}
+
+	public final void setPeriod(int kMin, String bean) {
+		requestOutterKData(kMin, bean);
 	}
 
 	public final void requestOutterKData(int kMin, String bean) {
@@ -619,7 +630,7 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 	protected void onStart() {
 		if (upgradeManager == null)
 			upgradeManager = new UpgradeManager(this);
-		if (Logger.isEnabled()) {
+		if (Logger.isErrorOnly()) {
 			/**
 			 * 应用程序版本升级
 			 */

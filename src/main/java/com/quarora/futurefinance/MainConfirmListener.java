@@ -19,7 +19,7 @@ final class MainConfirmListener implements View.OnClickListener {
 	public final void onClick(View v) {
         // Both reconnect calls run before the dialog is dismissed; errorDialog must be non-null
         // here.
-        activity.onSocketConnected(MainActivity.connection);
+        activity.onSocketConnected(MainActivity.socket);
         activity.connectOutterSocket();
         activity.errorDialog.dismiss();
     }

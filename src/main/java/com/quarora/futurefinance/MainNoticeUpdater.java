@@ -24,9 +24,9 @@ final class MainNoticeUpdater implements Runnable {
     
     @Override
 	public final void run() {
-        // Passes message unchanged to MainActivity.sendConnection.a, on whatever thread runs this
+        // Passes message unchanged to MainActivity.outterSocket.a, on whatever thread runs this
         // task.
-        MainActivity.sendConnection.a(message);
+        MainActivity.outterSocket.a(message);
     }
     
 }

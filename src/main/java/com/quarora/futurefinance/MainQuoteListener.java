@@ -28,12 +28,8 @@ final class MainQuoteListener extends de.a.a.j {
         activity.resetSocketState();
         // State is reset before the K-data and time-sync requests; listeners are told only after
         // both are issued.
-        activity.requestKData(Constans.KCurrentMin);
-        activity.requestTimeSync();
-        
-        for (final SocketStateListener stateListener : activity.webSocketListeners) {
-            stateListener.onData(MainActivity.connection);
-        }
+        // (onSocketConnected on the open socket sends both, the login for a logged-in user, then onData)
+        activity.onSocketConnected(MainActivity.socket);
     }
     
     @Override

@@ -26,11 +26,8 @@ final class MainTradeListener extends de.a.a.j {
         // 连接成功;重置交易socket状态并请求服务器时间
         activity.resetOutterSocketState();
         // Trade state is reset before the server-time request; listeners get onPush afterwards.
-        activity.requestServerTime();
-        
-        for (final SocketEventListener stateListener : activity.outterWebSocketListeners) {
-            stateListener.onPush(MainActivity.connection);
-        }
+        // (connectOutterSocket on the open socket sends it, the login for a logged-in user, then onPush)
+        activity.connectOutterSocket();
     }
     
     @Override

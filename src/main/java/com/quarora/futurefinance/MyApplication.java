@@ -61,7 +61,7 @@ public class MyApplication extends Application {
 		}
 	}
 
-	public final User getUser() {
+	public final User getLoginUser() {
 		return currentUser;
 	}
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import com.quarora.fututefinance.R;
-import com.quarora.futurefinance.utils.common.AppVersion;
+import com.quarora.futurefinance.utils.upgrade.UpgradeUtils;
 
 public class SplashActivity extends Activity {
 
@@ -33,7 +33,7 @@ public class SplashActivity extends Activity {
         } else {
             setContentView(R.layout.splash);
             TextView versionInfoText = (TextView) findViewById(R.id.splash_app_version);
-            versionInfoText.setText(" V" + AppVersion.getVersionName(this) + "." + AppVersion.getVersionCode(this));
+            versionInfoText.setText(" V" + UpgradeUtils.getVerName(this) + "." + UpgradeUtils.getVerCode(this));
             splashHandler.removeMessages(splashMessageWhat);// 先移除未处理的消息, 避免重复跳转
             splashHandler.sendEmptyMessageDelayed(splashMessageWhat, splashDelayMillis);
         }

@@ -80,6 +80,7 @@ final class ActivityMessageHandler extends Handler {
             case 131:
                 callback.onResult(msg.obj, false);
                 return;
+            case 133:
             case 132:
                 callback.onResult(msg.obj, false);
                 return;

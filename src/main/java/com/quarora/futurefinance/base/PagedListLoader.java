@@ -30,7 +30,7 @@ public abstract class PagedListLoader<T extends BaseResponse> {
         if (page == 1)
             resetData();
         PagedResultHandler<T> handler = new PagedResultHandler<T>(this, page, xListView, baseListAdapter);
-        new RequestLauncher(this.context, true, false).sendRequest(request, handler);
+        (requestHelper = new RequestLauncher(this.context, true, false)).sendRequest(request, handler);
     }
 
     protected void onDataReceived(Object data) {

@@ -32,12 +32,12 @@ public final class PagedResultHandler<T extends BaseResponse> implements ResultL
         this.listView.stopLoadMore();
         // Load more is re-enabled unless the loader is flagged as loading.
         if (!this.loader.loading) {
-            this.listView.setLoadMoreEnabled(true);
+            this.listView.setPullLoadEnabled(true);
         }
         this.loader.onLoadFinished();
         if (status) {
             if ((response == null) || (response.getData() == null)) {
-                this.listView.showLoadFailed();
+                this.listView.setLoadFailed();
                 return;
             }
             this.loader.onDataReceived(response);
@@ -53,7 +53,7 @@ public final class PagedResultHandler<T extends BaseResponse> implements ResultL
                 this.items.addAll(response.getData());
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-                listView.setRefreshTime(format.format(new Date()));
+                listView.setHeaderTime(format.format(new Date()));
             }
             this.loader.onListUpdated();
             this.adapter.setItems(items);
@@ -65,16 +65,16 @@ public final class PagedResultHandler<T extends BaseResponse> implements ResultL
             // the empty view shows.
             if (loadCount == 0) {
                 if (this.items.size() > 0) {
-                    this.listView.setLoadMoreEnabled(false);
+                    this.listView.setPullLoadEnabled(false);
                     return;
                 }
-                this.listView.showEmpty();
+                this.listView.setNoMoreData();
                 return;
             }
             // A page under 20 items is taken as the last one. For example, 12 items disables load
             // more.
             if (loadCount < Integer.parseInt("20")) {
-                this.listView.setLoadMoreEnabled(false);
+                this.listView.setPullLoadEnabled(false);
             }
         } else {
             // A failure with no items here and none in the adapter is handed to onEmptyData.
@@ -84,7 +84,7 @@ public final class PagedResultHandler<T extends BaseResponse> implements ResultL
             }
             // Page 3 shows the failed state. Other pages toast only when requestHelper is set.
             if (this.page == 3) {
-                this.listView.showLoadFailed();
+                this.listView.setLoadFailed();
             } else if (this.loader.requestHelper != null) {
                 this.loader.requestHelper.showToast("数据请求失败");
             }

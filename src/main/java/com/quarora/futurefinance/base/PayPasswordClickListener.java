@@ -28,6 +28,7 @@ final class PayPasswordClickListener implements View.OnClickListener {
                 PayPasswordActivity.class);
         this.center.startActivityForResult(intent, 16);
         this.center.overridePendingTransition(R.anim.activity_push_in, 0);
+        dialog.setOnDismissListener(null);
         dialog.dismiss();
     }
 }

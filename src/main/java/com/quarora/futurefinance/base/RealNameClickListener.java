@@ -29,6 +29,7 @@ final class RealNameClickListener implements View.OnClickListener {
         this.center.startActivityForResult(localIntent, 15);
         ActivityTransition.applyEnterTransition(this.center);
 
+        dialog.setOnDismissListener(null);
         dialog.dismiss();
     }
 }

@@ -13,7 +13,7 @@ final class RealNameDialogDismissListener implements DialogInterface.OnDismissLi
     }
 
     /**
-     * Every dismissal finishes TradingCenter, however the dialog was closed.
+     * A cancel or back dismissal finishes TradingCenter; the OK click clears this listener first.
      */
     public final void onDismiss(DialogInterface dialogInterface) {
         dialogInterface.dismiss();

@@ -25,9 +25,10 @@ final class RechargeClickListener implements View.OnClickListener {
                 RechargeWebViewActivity.class);
         // The key is spelled "tiltle". The receiving activity must read the same key.
         localIntent.putExtra("tiltle", "充值");
-        // Plain startActivity, so no result comes back to TradingCenter.
-        this.center.startActivity(localIntent);
+        // Request code 14 brings the result back to TradingCenter.
+        this.center.startActivityForResult(localIntent, 14);
         ActivityTransition.applyEnterTransition(this.center);
+        dialog.setOnDismissListener(null);
         dialog.dismiss();
     }
 }

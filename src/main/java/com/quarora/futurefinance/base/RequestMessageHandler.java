@@ -86,6 +86,7 @@ final class RequestMessageHandler extends Handler {
             case 131:
                 this.callback.onResult(msg.obj, false);
                 return;
+            case 133:
             case 132:
                 this.callback.onResult(msg.obj, false);
                 return;

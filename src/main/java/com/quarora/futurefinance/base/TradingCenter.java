@@ -30,7 +30,7 @@ public class TradingCenter extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Any non-OK result from a prompted screen closes the gate with no result set, which the
-		// caller sees as RESULT_CANCELED. Codes 11–15 rerun all checks.
+		// caller sees as RESULT_CANCELED. Codes 11–16 rerun all checks.
 		if (resultCode == RESULT_OK) {
 			Logger.debug(tag, "trading Center RESULT_OK + requestCode " + requestCode);
 			switch (requestCode) {
@@ -50,6 +50,10 @@ public class TradingCenter extends Activity {
 				break;
 
 			case 15:
+				checkTradeStatus();
+				break;
+
+			case 16:
 				checkTradeStatus();
 				break;
 			}
@@ -79,7 +83,7 @@ public class TradingCenter extends Activity {
 	private void checkTradeStatus() {
 		boolean isHasPayPwd = false;
 		boolean isRealNameVerified = false;
-		User user = MyApplication.getInstance().getUser();
+		User user = MyApplication.getInstance().getLoginUser();
 		Logger.debug(tag, "交易的类别： " + tradeType);
 		TradeType tt = TradeType.values()[tradeType];
 
@@ -108,7 +112,7 @@ public class TradingCenter extends Activity {
 			// check.
 			if (TradeType.TRADETYPE_GET_MONEY.ordinal() == tt.ordinal() && !isHasPayPwd) {
 				// 当没有设置提现密码的时候，充值和买入不用判断交易密码
-				Dialog dialog = DialogFactory.create(TradingCenter.this, "温馨提示", "系统检测到您还没有设置提现密码，赶紧去设置吧", "设置",
+				Dialog dialog = DialogFactory.createDialog(TradingCenter.this, "温馨提示", "系统检测到您还没有设置提现密码，赶紧去设置吧", "设置",
 						"取消", true, null);
 				dialog.findViewById(R.id.tv_ok).setOnClickListener(new PayPasswordClickListener(this, dialog));
 
@@ -128,7 +132,7 @@ public class TradingCenter extends Activity {
 							// 当前余额< 买入的时候
 							// dialog提示去充值
 							if (amount > userMoney) {
-								Dialog dialog = DialogFactory.create(TradingCenter.this, "温馨提示", "余额不足，前往充值", "确定", "取消", true,
+								Dialog dialog = DialogFactory.createDialog(TradingCenter.this, "温馨提示", "余额不足，前往充值", "确定", "取消", true,
 										null);
 								dialog.findViewById(R.id.tv_ok).setOnClickListener(
 										new RechargeClickListener(this, dialog));
@@ -155,7 +159,7 @@ public class TradingCenter extends Activity {
 
 				} else {
 					firstPass = false;
-					Dialog dialog = DialogFactory.create(TradingCenter.this, "温馨提示", "根据证券交易的相关规定，需要您进行实名认证", "认证",
+					Dialog dialog = DialogFactory.createDialog(TradingCenter.this, "温馨提示", "根据证券交易的相关规定，需要您进行实名认证", "认证",
 							"取消", true, null);
 					dialog.findViewById(R.id.tv_ok).setOnClickListener(new RealNameClickListener(this, dialog));
 					dialog.show();

@@ -92,7 +92,7 @@ public class WebViewActivity extends BaseActivity {
 			setTitleText(title);
 		}
 		// The layout must contain the title view, which is used here without a null check.
-		TextView tv = titleView.getTextButton(0);
+		TextView tv = titleView.setRightTextVisibility(0);
 		tv.setText("刷新");
 		tv.setOnClickListener(new WebReloadClickListener(this));
 		titleView.getLeftButton().setOnClickListener(new WebBackClickListener(this));

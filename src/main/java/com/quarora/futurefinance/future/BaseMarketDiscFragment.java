@@ -38,7 +38,7 @@ public abstract class BaseMarketDiscFragment extends BaseFragment implements
 	private ImageView refreshView;
 	/**
 	 * Set by the status, error, open and connect callbacks. notifyRefresh posts only while it is
-	 * true, and nothing in this class sets it back to false.
+	 * true; the runnables posted by onData and onPush set it back to false.
 	 */
 	boolean pendingRefresh = false;
 	List<TimeQuotation> quotations = new ArrayList<TimeQuotation>();
@@ -147,7 +147,7 @@ public abstract class BaseMarketDiscFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void onPushMessages(List<BaseScoketMsg> baseScoketMsgs) {
+	public final void onBatch(List<BaseScoketMsg> baseScoketMsgs) {
 		// quotations is emptied at the start of every push batch.
 		quotations.clear();
 		for(BaseScoketMsg baseScoketMsg:baseScoketMsgs){
@@ -223,9 +223,9 @@ public abstract class BaseMarketDiscFragment extends BaseFragment implements
 		// Market types 0 and 1 choose the event class; any other type sends nothing. The true
 		// event in onStart and the false event here form a pair for each start and stop.
 		if (getMarketType()==0) {			
-			EventBus.getDefault().c(new WebSocketEvent(this, false));
+			EventBus.getDefault().post(new WebSocketEvent(this, false));
 		}else if (getMarketType()==1) {
-			EventBus.getDefault().c(new OutterWebSocketEvent(this, false));
+			EventBus.getDefault().post(new OutterWebSocketEvent(this, false));
 		}
 	}
 	
@@ -249,9 +249,9 @@ public abstract class BaseMarketDiscFragment extends BaseFragment implements
 			startRefreshAnimation();
 		}
 		if (getMarketType() == 0) {
-			EventBus.getDefault().c(new EventBusAction(1));
+			EventBus.getDefault().post(new EventBusAction(1));
 		} else if (getMarketType() == 1) {
-			EventBus.getDefault().c(new OutterEventBusAction(1));
+			EventBus.getDefault().post(new OutterEventBusAction(1));
 		}
 	}
 	
@@ -260,9 +260,9 @@ public abstract class BaseMarketDiscFragment extends BaseFragment implements
 	 */
 	protected final void subscribeSocket(){
 		if (getMarketType()==0) {			
-			EventBus.getDefault().c(new WebSocketEvent(this, true));
+			EventBus.getDefault().post(new WebSocketEvent(this, true));
 		}else if (getMarketType()==1) {
-			EventBus.getDefault().c(new OutterWebSocketEvent(this, true));
+			EventBus.getDefault().post(new OutterWebSocketEvent(this, true));
 		}
 	}
 	

@@ -17,7 +17,7 @@ final class BaseMarketDiscRefresher implements Runnable {
         this.fragment.onNetworkRestored();
         this.fragment.stopRefreshAnimation();
         this.fragment.hideRefreshView();
-        BaseMarketDiscFragment.finishRefresh(this.fragment);
+        this.fragment.pendingRefresh = false;
     }
 
 

@@ -272,7 +272,7 @@ public abstract class  BaseTimeFragment extends BaseFragment implements
 			startRefreshAnimation();
 		}
 
-		EventBus.getDefault().c(new EventBusAction(1));
+		EventBus.getDefault().post(new EventBusAction(1));
 	}
 	
 	// 当前K线的最高价和最低价
@@ -379,13 +379,13 @@ public abstract class  BaseTimeFragment extends BaseFragment implements
 		super.onStart();
 		// Always sends WebSocketEvent, whatever getMarketType() returns; onStop sends the matching
 		// false event.
-		EventBus.getDefault().c(new WebSocketEvent(this, true));
+		EventBus.getDefault().post(new WebSocketEvent(this, true));
 	}
 	
 	@Override
 	public void onStop() {
 		super.onStop();
-		EventBus.getDefault().c(new WebSocketEvent(this, false));
+		EventBus.getDefault().post(new WebSocketEvent(this, false));
 	}
 
 	public final void showRefreshView() {
@@ -406,6 +406,15 @@ public abstract class  BaseTimeFragment extends BaseFragment implements
 	}
 	
 	protected abstract int getMarketType();
+
+	/**
+	 * 当前合约代码
+	 */
+	String futureId;
+
+	final void setFutureId(String id) {
+		futureId = id;
+	}
 
 	@Override
 	public final void onOpen() {

@@ -30,15 +30,15 @@ final class BuyResultCallback implements FragmentResultCallback {
 			// 延迟1秒后切换页面并刷新
 			new Handler().postDelayed(new DelayedPageSwitch(this), 1000);
 		}else if(100051 == paramInt){
-			// Status 100051 goes to the login check and shows no message.
-			SliverContentFragment.checkLogin(fragment);
+			// Status 100051 offers the recharge page and shows no message.
+			fragment.showRechargeDialog();
 		}else if(result != null){
 			Toast.makeText(this.fragment.activity, result.getResult_msg(), Toast.LENGTH_LONG).show();
 			
 			// When the server sends a message, the pager still moves to the second page.
 			fragment.viewPager.setCurrentItem(1);
 		}else{
-			SliverContentFragment.showMessage(fragment, "请求失败，请稍后再试");
+			fragment.showToast("请求失败，请稍后再试", 0);
 		}
 	}
 }

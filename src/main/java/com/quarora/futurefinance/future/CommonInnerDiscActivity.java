@@ -49,7 +49,7 @@ public class CommonInnerDiscActivity extends BaseActivity{
 	 /**
 	  * Only 0 and 1 are handled; other values leave currentTab and the tab styling unchanged.
 	  */
-	 private void selectTab(int i){
+	 void selectTab(int i){
 		 switch (i) {
 			case 0:
 				currentTab=0;

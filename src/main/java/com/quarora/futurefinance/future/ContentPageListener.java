@@ -27,6 +27,6 @@ final class ContentPageListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int paramInt) {
 		// 设置当前选中项
-		SliverContentFragment.selectTab(fragment, paramInt);
+		fragment.selectTab(paramInt);
 	}
 }

@@ -32,7 +32,7 @@ final class ContentPurchaseResultCallback implements FragmentResultCallback {
             // A server message also moves the pager to page 1, with no refresh.
             fragment.pager.setCurrentItem(1);
         } else {
-            fragment.showErrorMessage("请求失败，请稍后再试");
+            fragment.showToast("请求失败，请稍后再试", 0);
         }
     }
 }

@@ -70,7 +70,7 @@ public class DealInfoFragment extends BaseFragment implements XListViewListener 
     
     @Override
     public final void onRefresh() {
-        loadData(3);
+        loadData(2);
     }
     
     @Override
@@ -98,19 +98,18 @@ public class DealInfoFragment extends BaseFragment implements XListViewListener 
     
     @Override
     public final void onLoadMore() {
-        loadData(2);
+        loadData(3);
     }
     
     /**
-     * needRefresh is one static flag. The first fragment that resumes while it is set reloads and
-     * clears it, so any other screen checking it will not see it.
+     * Set by a login; this page reloads once and clears it.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if(AppConstants.needRefresh){
+        if(AppConstants.updateAfterLogin){
             onReset();
-            AppConstants.needRefresh = false;
+            AppConstants.updateAfterLogin = false;
         }
     }
     

@@ -28,7 +28,7 @@ final class DealInfoLoadCallback extends PagedListLoader<DealInfoRes>{
 
 	@Override
 	public final void onLoadFinished() {
-		fragment.showContent();
+		fragment.showSuccess();
 	}
 
 	@Override
@@ -39,6 +39,6 @@ final class DealInfoLoadCallback extends PagedListLoader<DealInfoRes>{
 
 	@Override
 	public final void onEmptyData() {
-		fragment.showReload();
+		fragment.showError();
 	}
 }

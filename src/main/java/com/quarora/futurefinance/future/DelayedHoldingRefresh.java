@@ -13,7 +13,7 @@ final class DelayedHoldingRefresh implements Runnable {
     @Override
     public final void run() {
         // The parent fragment must be a HoldingFragment, or the cast that follows throws.
-        callback.owner.fragment.reload();
+        callback.owner.fragment.onReset();
 
         // 通知父页面刷新
         ((HoldingFragment) callback.owner.fragment.getParentFragment()).refreshFragments();

@@ -22,7 +22,7 @@ final class DelegationOrderCallback extends PagedListLoader<DelegationOrderRes> 
 	}
 
 	@Override
-	public final void onDataReceived(DelegationOrderRes res) {
+	public final void onDataReceived(Object res) {
 	}
 
 	@Override

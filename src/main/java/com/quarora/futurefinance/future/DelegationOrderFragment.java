@@ -63,7 +63,7 @@ public class DelegationOrderFragment extends BaseFragment implements XListViewLi
      * requests are sent.
      */
     @Override
-    protected final void sendRequest(EncryptedRequest request, FragmentResultCallback callback, boolean displayError) {
+    public final void sendRequest(EncryptedRequest request, FragmentResultCallback callback, boolean displayError) {
         super.sendRequest(request, callback, displayError);
     }
     
@@ -83,7 +83,7 @@ public class DelegationOrderFragment extends BaseFragment implements XListViewLi
     
     @Override
     public final void onRefresh() {
-        loadData(3);
+        loadData(2);
     }
     
     @Override
@@ -109,17 +109,16 @@ public class DelegationOrderFragment extends BaseFragment implements XListViewLi
     
     @Override
     public final void onLoadMore() {
-        loadData(2);
+        loadData(3);
     }
     
     @Override
     public void onResume() {
         super.onResume();
-        // needRefresh is one static flag, also read by DealInfoFragment. Whichever fragment
-        // resumes first while it is set reloads and clears it.
-        if(AppConstants.needRefresh){
+        // Set by a login; this page reloads once and clears it.
+        if(AppConstants.reloadAfterLogin){
             onReset();
-            AppConstants.needRefresh = false;
+            AppConstants.reloadAfterLogin = false;
         }
     }
     

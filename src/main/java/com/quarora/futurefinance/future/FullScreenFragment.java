@@ -363,7 +363,7 @@ public class FullScreenFragment extends BaseMarketDiscFragment {
 	                 minutesPopup.setOutsideTouchable(true);
 	                 minutesPopup.update();
 	                 minutesPopup.showAsDropDown(minutesLayout, 0, 0);
-	                 views.setOnTouchListener(new PopupTouchDismissListener4(this));
+	                 views.setOnTouchListener(new PopupTouchDismissListener(this));
 	                 
 	                 
 	      
@@ -408,9 +408,9 @@ public class FullScreenFragment extends BaseMarketDiscFragment {
                     // Refreshed K data keeps the current visible count.
                     scrollToLatest = false;
                     
-                    EventBus.getDefault().c(new EventBusRequestOutterHistoryData(symbol));
+                    EventBus.getDefault().post(new EventBusRequestOutterHistoryData(symbol));
             	    // The refresh reloads history and K data for the currently selected period.
-            	    EventBus.getDefault().c(new EventBusRequestOutterKData(Constans.OutterKCurrentMin,symbol));
+            	    EventBus.getDefault().post(new EventBusRequestOutterKData(Constans.OutterKCurrentMin,symbol));
                  } else {
                 	 if(networkDialog !=null && networkDialog.isShowing()){     ///对话框已显示时不再重复弹出
                     	 return;
@@ -440,10 +440,9 @@ public class FullScreenFragment extends BaseMarketDiscFragment {
 	public void onResume() {
 		super.onResume();
 		this.onReconnected();
-		EventBus.getDefault().c(new EventBusRequestOutterHistoryData(symbol));
-	    // Resuming always requests 1-minute K data. The refresh button uses
-	    // Constans.OutterKCurrentMin.
-	    EventBus.getDefault().c(new EventBusRequestOutterKData(1,symbol));
+		EventBus.getDefault().post(new EventBusRequestOutterHistoryData(symbol));
+	    // Resuming requests K data for the current period, as the refresh button does.
+	    EventBus.getDefault().post(new EventBusRequestOutterKData(Constans.OutterKCurrentMin,symbol));
 	}
 	
 	@Override

@@ -28,7 +28,7 @@ import com.quarora.futurefinance.net.socket.bean.BaseScoketMsg;
 import com.quarora.futurefinance.net.socket.bean.response.HistoryQuotationRes;
 import com.quarora.futurefinance.net.socket.bean.response.TimeQuotation;
 import com.quarora.futurefinance.net.socket.bean.response.TimeQuotationRes;
-import com.quarora.futurefinance.kline.TimesEntity;
+import com.quarora.futurefinance.kline.TimeEntity;
 import com.quarora.futurefinance.utils.common.AppConstants;
 import com.quarora.futurefinance.utils.common.DialogUtils;
 import com.quarora.futurefinance.utils.common.Logger;
@@ -48,6 +48,12 @@ import java.util.List;
  */
 public class FutureFinanceFragment extends BaseFragment {
    static String logTag = "FutureFinanceFragment";
+    static OnTouchEventListener sharedHelper;
+    String dataId;
+
+    void setDataId(String id) {
+        dataId = id;
+    }
     private FutureTimesView timesView;
     private FuturePriceView priceView;
     LoadingView loadingView3;
@@ -146,14 +152,14 @@ public class FutureFinanceFragment extends BaseFragment {
      */
     void showNetworkErrorDialog() {
         // Only the OK and cancel buttons are rewired, one to retry and one to network settings.
-        networkErrorDialog = DialogFactory.createTipDialog(getActivity(), "温馨提示",
+        networkErrorDialog = DialogFactory.createDialog(getActivity(), "温馨提示",
                 "网络错误，请检查手机网络设置", "重试", "设置网络", true, null);
-        networkErrorDialog.findViewById(R.id.tv_ok).setOnClickListener(new NetworkRetryClickListener(this));
-        networkErrorDialog.findViewById(R.id.tv_cancle).setOnClickListener(new NetworkSettingsClickListener(this));
+        networkErrorDialog.findViewById(R.id.tv_ok).setOnClickListener(new PopupConfirmClickListener(this));
+        networkErrorDialog.findViewById(R.id.tv_cancle).setOnClickListener(new OpenWifiSettingsClickListener(this));
         networkErrorDialog.show();
     }
 
-    private void loadFutureInfo(){
+    void loadFutureInfo(){
         showLoading();
         sendRequest(new EncryptedRequest(R.string.web_future_info, FutureInfo.class, activity, null), futureInfoCallback, false);
     }
@@ -234,12 +240,12 @@ public class FutureFinanceFragment extends BaseFragment {
                 break;
             case R.id.times_bt_standard:// 标准购买
                 // Without a logged-in user, the login screen opens instead of the price dialog.
-                if (MyApplication.getInstance().getUser()==null){
+                if (MyApplication.getInstance().getLoginUser()==null){
                     Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(loginIntent);
                     getActivity().overridePendingTransition(R.anim.activity_push_in, 0);
                 }else{
-                    Dialog dialog = DialogUtils.createPriceDialog(getActivity(), getActivity().getWindowManager());
+                    Dialog dialog = DialogUtils.createTriggerPriceDialog(getActivity(), getActivity().getWindowManager());
                     dialog.findViewById(R.id.dialog_et_price);
                     Button dialog_bt_cencel = (Button) dialog.findViewById(R.id.dialog_bt_cancel);
                     Button dialog_bt_sure = (Button) dialog.findViewById(R.id.dialog_bt_sure);
@@ -262,7 +268,7 @@ public class FutureFinanceFragment extends BaseFragment {
         // Each cast relies on the number matching the subclass.
         switch (data.getNo()) {
             case 1:// 历史数据
-                List<TimesEntity> timesEntityList = ((HistoryQuotationRes) data).geTimesEntities();
+                List<TimeEntity> timesEntityList = ((HistoryQuotationRes) data).geTimesEntities();
                 timesView.setQuotations(timesEntityList);
                 break;
             case 0://最新数据

@@ -23,9 +23,9 @@ final class FutureInfoCallback implements FragmentResultCallback {
         if (success) {
             Logger.debug(FutureFinanceFragment.logTag, "future info " + resp.toString());
             fragment.showSuccess();
-            fragment.initData();
+            fragment.enableReconnect();
             fragment.startSocket();
-            fragment.handleFutureInfo(resp);
+            fragment.showFutureInfo(resp);
         } else {
             fragment.showError();
         }

@@ -26,13 +26,13 @@ final class FutureInfoCallback2 implements FragmentResultCallback {
 			Logger.log(SliverFragment.TAG, "future info " + info.toString());
 			fragment.showSuccess();
 			
-			// 更新交割文本
-			SliverFragment.updateCutoffText(fragment);
+			// 标记onStart时重新订阅
+			fragment.markPendingRefresh();
 			
 			// Subscription starts after the cutoff text update and before the info is bound.
 			fragment.subscribeAction();
 			
-			SliverFragment.bindFutureInfo(fragment, info); // 绑定合约信息
+			fragment.onFutureInfoLoaded(info); // 绑定合约信息
 		}else{
 			fragment.showError();
 		}

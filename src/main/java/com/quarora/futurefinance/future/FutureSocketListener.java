@@ -25,7 +25,7 @@ final class FutureSocketListener extends de.a.a.j {
     @Override
     public final void a(String resp) {
         for (BaseScoketMsg msg : SocketMsgCodec.decode(resp)) {
-            fragment.handleMessage(msg);
+            fragment.onSocketMessage(msg);
         }
     }
 

@@ -66,19 +66,19 @@ public class FuturesFinanceContentFragment extends BaseFragment {
     }
 
     void showShortMessage(String message) {
-        showMessage(message, 0);
+        showToast(message, 0);
     }
 
     /**
      * 余额不足时提示充值
      */
     void showRechargeDialog() {
-        Dialog dialog = DialogFactory.createTipDialog(getActivity(), "温馨提示", "余额不足，前往充值", "确定", "取消",
+        Dialog dialog = DialogFactory.createDialog(getActivity(), "温馨提示", "余额不足，前往充值", "确定", "取消",
                 true, null);
         dialog.findViewById(R.id.tv_ok).setOnClickListener(new RechargeClickListener(this, dialog));
         dialog.show();
         // The dismiss listener fires on any dismissal, not only after OK.
-        dialog.setOnDismissListener(new RechargeDialogDismissListener(this));
+        dialog.setOnDismissListener(new DialogDismissListener(this));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class FuturesFinanceContentFragment extends BaseFragment {
     /**
      * 购买的回调
      */
-    FragmentResultCallback<Result> tradeCallback = new TradeResultCallback(this);
+    FragmentResultCallback<Result> tradeCallback = new PurchaseCallback(this);
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -190,7 +190,7 @@ public class FuturesFinanceContentFragment extends BaseFragment {
             rightTab.setOnClickListener(this);
             viewPager = (ViewPager) rootView.findViewById(R.id.viewpage);
             ArrayList fragmentList = new ArrayList();
-            new PagerTouchInterceptHandler(this);
+            FutureFinanceFragment.sharedHelper = new PagerTouchInterceptHandler(this);
             futureFragment = new FutureFinanceFragment();
             fragmentList.add(futureFragment);
             orderFragment = OrderFragment.newInstance();

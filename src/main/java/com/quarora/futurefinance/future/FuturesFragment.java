@@ -114,11 +114,11 @@ public class FuturesFragment extends BaseFragment {
             case R.id.times_bt_standard:
                 // The price dialog needs a logged-in user. Without one, the login screen opens
                 // instead and no dialog is shown.
-                if (MyApplication.getInstance().getUser() == null) {
+                if (MyApplication.getInstance().getLoginUser() == null) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     getActivity().overridePendingTransition(R.anim.activity_push_in, 0);
                 } else {
-                    final Dialog dialog = DialogUtils.createPriceDialog(getActivity(), getActivity().getWindowManager());
+                    final Dialog dialog = DialogUtils.createTriggerPriceDialog(getActivity(), getActivity().getWindowManager());
                     final EditText priceText = (EditText) dialog.findViewById(R.id.dialog_et_price);
                     Button buttonCancel = (Button) dialog.findViewById(R.id.dialog_bt_cancel);
                     Button buttonSure = (Button) dialog.findViewById(R.id.dialog_bt_sure);
@@ -198,7 +198,7 @@ public class FuturesFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         setTitleText("股指期货");
-        titleView.getLeftView().setVisibility(View.GONE);
+        titleView.getLeftButton().setVisibility(View.GONE);
         loadFutureInfo();
     }
 
@@ -244,7 +244,7 @@ public class FuturesFragment extends BaseFragment {
     /**
      * 下单
      */
-    private void placeOrder(String orderPriceType, String price) {
+    void placeOrder(String orderPriceType, String price) {
         BuyOrder order = new BuyOrder();
         order.setOrder_price_type(orderPriceType);
         order.setPrice(price);
@@ -262,10 +262,10 @@ public class FuturesFragment extends BaseFragment {
      */
     void showRechargeDialog() {
         Dialog dialog = TipDialog.create(getActivity(), "温馨提示", "余额不足，前往充值", "确定", "取消", true, null);
-        dialog.findViewById(R.id.tv_ok).setOnClickListener(new FuturesRechargeClickListener(this, dialog));
+        dialog.findViewById(R.id.tv_ok).setOnClickListener(new RechargeDialogClickListener(this, dialog));
         dialog.show();
         // Set after show(), but it still fires for any later dismissal.
-        dialog.setOnDismissListener(new FuturesRechargeDismissListener(this));
+        dialog.setOnDismissListener(new DialogDismissListener2(this));
     }
 
     /**
@@ -275,8 +275,8 @@ public class FuturesFragment extends BaseFragment {
         // Kept in a field so onStart can dismiss it when the socket is restarted.
         networkErrorDialog = TipDialog.create(getActivity(), "温馨提示", "网络错误，请检查手机网络设置", "重试", "设置网络",
                 true, null);
-        networkErrorDialog.findViewById(R.id.tv_ok).setOnClickListener(new FuturesRetryClickListener(this));
-        networkErrorDialog.findViewById(R.id.tv_cancle).setOnClickListener(new FuturesNetSettingClickListener(this));
+        networkErrorDialog.findViewById(R.id.tv_ok).setOnClickListener(new RetryDismissClickListener(this));
+        networkErrorDialog.findViewById(R.id.tv_cancle).setOnClickListener(new WifiSettingsClickListener(this));
         networkErrorDialog.show();
     }
 
@@ -284,9 +284,9 @@ public class FuturesFragment extends BaseFragment {
      * 显示标题栏的重连提示
      */
     void showReconnectTip() {
-        titleView.showTip();
+        titleView.prepareActionView();
         titleView.getTipView().setVisibility(View.VISIBLE);
-        titleView.getTipView().setOnClickListener(new FuturesReconnectClickListener(this));
+        titleView.getTipView().setOnClickListener(new RetryClickListener(this));
     }
 
     @Override
@@ -355,12 +355,12 @@ public class FuturesFragment extends BaseFragment {
             if (null != networkErrorDialog && networkErrorDialog.isShowing())
                 networkErrorDialog.dismiss();
             if (titleView.getTipView().getVisibility() == View.VISIBLE) {
-                titleView.resetTip();
+                titleView.stopRotateRightButton();
             }
             startSocket();
         }
         /**********************注册广播******************************/
-        networkReceiver = new NetworkChangeReceiver2(this);
+        networkReceiver = new NetworkChangeReceiver2(this, (byte) 0);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         getActivity().registerReceiver(networkReceiver, intentFilter);

@@ -22,9 +22,9 @@ final class FuturesInfoCallback implements FragmentResultCallback {
         if (success) {
             Logger.debug(FuturesFragment.TAG, "future info " + resp.toString());
             fragment.showSuccess();
-            fragment.initData();
+            fragment.resumeSocket = true;
             fragment.startSocket();
-            fragment.handleFutureInfo(resp);
+            fragment.showFutureInfo(resp);
         } else {
             fragment.showError();
         }

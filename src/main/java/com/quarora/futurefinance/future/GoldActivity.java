@@ -28,7 +28,7 @@ public class GoldActivity extends BaseActivity {
     /**
      * 选择Tab
      */
-    private void selectTab(int position) {
+    void selectTab(int position) {
         // Keeps currentTab, selection and text colours in step. Choosing position 1 also refreshes
         // orderFragment's loading state. Positions other than 0 and 1 change nothing.
         switch (position) {

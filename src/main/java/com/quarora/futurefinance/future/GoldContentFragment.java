@@ -41,7 +41,7 @@ public class GoldContentFragment extends BaseFragment {
     /**
      * 选择Tab
      */
-    private void selectTab(int position) {
+    void selectTab(int position) {
         switch (position) {
             case 0:
                 currentTab = 0;
@@ -68,7 +68,7 @@ public class GoldContentFragment extends BaseFragment {
         Dialog dialog = TipDialog.create(getActivity(), "温馨提示", "余额不足，前往充值", "确定", "取消", true, null);
         dialog.findViewById(R.id.tv_ok).setOnClickListener(new ContentRechargeClickListener(this, dialog));
         dialog.show();
-        dialog.setOnDismissListener(new ContentRechargeDismissListener(this));
+        dialog.setOnDismissListener(new ContentDialogDismissListener(this));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class GoldContentFragment extends BaseFragment {
                         BuyOrder goldBuyOrder = new BuyOrder();
                         goldBuyOrder.setOrder_price_type("1");
                         goldBuyOrder.setPrice("0");
-                        goldBuyOrder.setBuyMethod(goldFragment.getBuyMethod());
+                        goldBuyOrder.setBuyMethod(goldFragment.refreshLoadingState());
                         goldBuyOrder.setStopLoss(goldFragment.getStopPrice());
                         goldBuyOrder.setAmount(goldFragment.getAmount());
                         goldBuyOrder.setPid("3");

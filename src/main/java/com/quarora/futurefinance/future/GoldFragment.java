@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.quarora.futurefinance.MyApplication;
 import com.quarora.futurefinance.base.FragmentResultCallback;
+import com.quarora.futurefinance.base.TradeType;
 import com.quarora.futurefinance.base.TradingCenter;
 import com.quarora.futurefinance.base.WebViewActivity;
 import com.quarora.futurefinance.base.bean.Result;
@@ -110,23 +111,23 @@ public class GoldFragment extends BaseTimeFragment {
         // This global is read elsewhere, so it is kept at the one-hand margin here.
         AppConstants.bondAmount = Integer.parseInt(info.getMargin());
         // Uses the static activity3, so the two-argument newInstance must have run first.
-        activity3.setTitleText(info.getName());
+        activity3.setLeftTabText(info.getName());
         fragment.stopTime = info.getStop_time();
         // Recompute now that a new comma-separated stop_time list is present.
         fragment.updateStopTime();
     }
 
     static void notifyMessage(GoldFragment fragment, String message) {
-        fragment.showMessage(message, 0);
+        fragment.showToast(message, 0);
     }
 
     static void showRechargeDialog(GoldFragment fragment) {
         Dialog dialog = DialogFactory.createDialog(fragment.activity, "温馨提示",
                 "余额不足，前往充值", "确定", "取消",
                 Boolean.valueOf(true), null);
-        dialog.findViewById(R.id.tv_ok).setOnClickListener(new RechargeClickListener(fragment, dialog));
+        dialog.findViewById(R.id.tv_ok).setOnClickListener(new GoldRechargeClickListener(fragment, dialog));
         dialog.show();
-        dialog.setOnDismissListener(new RechargeDismissListener(fragment));
+        dialog.setOnDismissListener(new GoldDialogDismissListener(fragment));
     }
 
 
@@ -142,7 +143,7 @@ public class GoldFragment extends BaseTimeFragment {
         sendRequest(request, futureInfoCallback, false);
     }
 
-    FragmentResultCallback<FutureInfo> futureInfoCallback = new FutureInfoCallback(this);
+    FragmentResultCallback<FutureInfo> futureInfoCallback = new GoldInfoCallback(this);
 
 
     /**
@@ -284,6 +285,7 @@ public class GoldFragment extends BaseTimeFragment {
                 if (agreementCheckBox.isChecked()) {
 
                     Intent intent2 = new Intent(getActivity(), TradingCenter.class);
+                    intent2.putExtra("trade_type", TradeType.TRADETYPE_BUY.ordinal());
                     Logger.log(TAG, "即使买入点击");
                     startActivityForResult(intent2, 389);
                 } else {
@@ -298,7 +300,7 @@ public class GoldFragment extends BaseTimeFragment {
 
                 // Only redirects when no user is logged in. For a logged-in user this button does
                 // nothing.
-                if (MyApplication.getInstance().getUser() == null) {
+                if (MyApplication.getInstance().getLoginUser() == null) {
 
                     Intent jumpIntent5 = new Intent(getActivity(), LoginActivity.class);
                     startActivity(jumpIntent5);
@@ -524,7 +526,7 @@ public class GoldFragment extends BaseTimeFragment {
         super.onAttach(activity);
     }
 
-    FragmentResultCallback<Result> orderCallback = new BuyResultCallback(this);
+    FragmentResultCallback<Result> orderCallback = new GoldResultCallback(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -22,10 +22,10 @@ final class GoldInfoCallback implements FragmentResultCallback {
             fragment.showSuccess();
             Logger.debug(GoldFragment.TAG, "future info " + future.toString());
             fragment.showSuccess();
-            fragment.refreshLoadingState();
-            fragment.finishLoading();
+            GoldFragment.markRefreshPending(fragment);
+            fragment.subscribeAction();
             // The loading state ends before the data is bound to the views.
-            fragment.updateFutureInfo(future);
+            GoldFragment.applyFutureInfo(fragment, future);
         } else {
             fragment.showError();
         }

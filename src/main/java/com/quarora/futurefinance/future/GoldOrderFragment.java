@@ -53,7 +53,7 @@ public class GoldOrderFragment extends BaseTimeFragment implements AdapterView.O
     private PagedListLoader<HoldingListRes> holdingListLoader;
     private ImageView headerImage;
     TextView emptyView;
-    TextView tipView;
+    TextView countView;
 
     Map<String, String> statusMap;
 
@@ -80,7 +80,7 @@ public class GoldOrderFragment extends BaseTimeFragment implements AdapterView.O
      * Each sell gets its own callback tied to this fragment.
      */
     static void sell(GoldOrderFragment fragment, SellReq req) {
-        SellCallback sellCallback = new SellCallback(fragment);
+        SellResultCallback sellCallback = new SellResultCallback(fragment);
         fragment.sendRequest(new EncryptedRequest<>(R.string.web_future_sell, ResultRes.class, fragment.activity, req),
                 sellCallback, true);
     }
@@ -432,7 +432,7 @@ public class GoldOrderFragment extends BaseTimeFragment implements AdapterView.O
     public void onResume() {
         super.onResume();
         // Reloads on every resume while the global flag is set. The flag is not cleared here.
-        if (AppConstants.needRefresh) {
+        if (AppConstants.holdingChanged) {
             onReset();
         }
     }

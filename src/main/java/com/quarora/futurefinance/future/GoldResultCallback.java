@@ -25,14 +25,14 @@ final class GoldResultCallback implements FragmentResultCallback {
             // After 1000 ms the order tab opens and the orders reload.
             handler.postDelayed(new GoldRefreshRunnable(this), 1000);
         } else if (100051 == code) {
-            fragment.showRechargeDialog();
+            GoldFragment.showRechargeDialog(fragment);
         } else if (result != null) {
             Toast.makeText(fragment.activity, result.getResult_msg(), Toast.LENGTH_LONG).show();
             // On a server message the order tab opens with no reload. The static activity3 must be
             // set by then.
             GoldFragment.activity3.showOrderTab();
         } else {
-            fragment.showErrorMessage("请求失败，请稍后再试");
+            GoldFragment.notifyMessage(fragment, "请求失败，请稍后再试");
         }
     }
 }

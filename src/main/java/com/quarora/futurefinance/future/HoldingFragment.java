@@ -119,7 +119,7 @@ public class HoldingFragment extends BaseFragment {
     }
 
     public final void showDealInfoPage() {
-        currentPage = 3;
+        currentPage = 2;
         viewPager.setCurrentItem(currentPage);
         selectTab(currentPage);
     }
@@ -184,7 +184,7 @@ public class HoldingFragment extends BaseFragment {
      *
      * @param index 选中的index
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
         // Only 0 to 2 are handled; the chosen tab gets blue text, the others white, and any other
         // index changes nothing.
         switch (index) {

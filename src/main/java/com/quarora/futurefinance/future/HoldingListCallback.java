@@ -31,8 +31,8 @@ final class HoldingListCallback extends PagedListLoader<HoldingListRes> {
     @Override
     public final void onDataReceived(Object resBean) {
         Logger.debug(fragment.TAG, "Object " + resBean);
-        GoldOrderFragment.onDataLoaded(fragment);
-        fragment.refreshList();
+        GoldOrderFragment.markLoading(fragment);
+        fragment.subscribeAction();
         if (resBean instanceof HoldingListRes){
             HoldingListRes holdingListRes = (HoldingListRes) resBean;
             // Only a HoldingListRes updates lastOrderId with its checksum. Any other response type

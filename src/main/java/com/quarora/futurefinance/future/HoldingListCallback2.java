@@ -2,7 +2,7 @@ package com.quarora.futurefinance.future;
 
 import android.content.Context;
 
-import com.quarora.futurefinance.base.RequestCallback;
+import com.quarora.futurefinance.base.PagedListLoader;
 import com.quarora.futurefinance.mycount.bean.HoldingListRes;
 import com.quarora.futurefinance.utils.common.Logger;
 
@@ -10,7 +10,7 @@ import com.quarora.futurefinance.utils.common.Logger;
  * Request callback for the holding list. It drives the order fragment's loading, success and error
  * views and records the checksum from the response.
  */
-final class HoldingListCallback2 extends RequestCallback<HoldingListRes> {
+final class HoldingListCallback2 extends PagedListLoader<HoldingListRes> {
     final OrderFragment fragment;
 
     HoldingListCallback2(OrderFragment fragment, Context context) {
@@ -28,7 +28,7 @@ final class HoldingListCallback2 extends RequestCallback<HoldingListRes> {
         Logger.log(this.fragment.logTag, "Object " + data);
         // Clearing the data and starting the socket run for any payload. Only the checksum depends
         // on the type check below.
-        fragment.clearData();
+        OrderFragment.markSocketStart(fragment);
         fragment.startSocket();
         // For any other payload type, the previous checksum is kept.
         if (data instanceof HoldingListRes) {

@@ -85,14 +85,14 @@ final class HoldingOrderAdapter extends BaseListAdapter<HoldingOrder> implements
         linearLayout2.setOnClickListener(this);
 
         // only the first row starts expanded
-        if (fragment.expandFirst) {
+        if (fragment.pendingFirstLoad) {
             if (position == 0) {
                 bean.setExpand(true);
             } else {
                 bean.setExpand(false);
             }
             if (position == getCount()) {
-                GoldOrderFragment.resetExpandState(this.fragment);
+                GoldOrderFragment.clearPendingFirstLoad(this.fragment);
             }
         }
         if (bean.isExpand()) {
@@ -184,7 +184,7 @@ final class HoldingOrderAdapter extends BaseListAdapter<HoldingOrder> implements
             case R.id.ll_content:
                 // Collapses every row, then toggles the clicked one. At most one row is open, and
                 // clicking the open row closes it.
-                GoldOrderFragment.resetExpandState(this.fragment);
+                GoldOrderFragment.clearPendingFirstLoad(this.fragment);
                 int position = (Integer) view.getTag();
                 HoldingOrder bean = (HoldingOrder) getItems().get(position);
                 // Read before the loop below, which clears every flag including this one.
@@ -226,7 +226,7 @@ final class HoldingOrderAdapter extends BaseListAdapter<HoldingOrder> implements
                 req.setPrice("0");
                 req.setPid("3");
 
-                fragment.sellOrder(req);
+                GoldOrderFragment.sell(fragment, req);
                 break;
         }
     }

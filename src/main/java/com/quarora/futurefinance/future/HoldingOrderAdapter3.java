@@ -252,7 +252,7 @@ final class HoldingOrderAdapter3 extends BaseListAdapter<HoldingOrder> implement
 			req.setPrice("0");
 			req.setPid("2");
 			
-			fragment.submitSellOrder(req);
+			fragment.sellOrder(req);
 			break;
 			
 		default:

@@ -24,7 +24,7 @@ final class HoldingPageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageSelected(int index) {
-        HoldingFragment.onPageChanged(this.fragment, index);
+        this.fragment.selectTab(index);
     }
 
 

@@ -34,7 +34,7 @@ final class IndentureCallback implements FragmentResultCallback {
             Logger.debug("IndentureResponse", resultRes.toString());
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(fragment.activity, resultRes.getResult_msg(), 0).show();
-            fragment.outterDiscFragment.refreshData();
+            fragment.outterDiscFragment.refreshAdapter();
             if (mainActivity == null) {
                 // Cached on first success. DelayedTabSwitch reads it through this callback.
                 mainActivity = (MainActivity) fragment.getActivity();
@@ -43,7 +43,7 @@ final class IndentureCallback implements FragmentResultCallback {
             new Handler().postDelayed(new DelayedTabSwitch(this, tabName), 1000L);
 
         } else {
-            MarketCenterFragment.showRequestFailed(fragment, "请求失败");
+            fragment.showToast("请求失败", Toast.LENGTH_SHORT);
         }
 
 

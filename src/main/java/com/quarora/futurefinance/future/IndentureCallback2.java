@@ -26,8 +26,8 @@ final class IndentureCallback2 implements FragmentResultCallback {
 		IndentureResponse response2 = (IndentureResponse) response;
 		if (success) {
 			Logger.log("IndentureResponse", response2.toString());
-			MarketDiscAdapter2.access$1300(owner, view, response2);
-			// The max quantity must be an integer string, or parseInt throws after access$1300 has
+			MarketDiscAdapter2.showBuyPopup(owner, view, response2);
+			// The max quantity must be an integer string, or parseInt throws after showBuyPopup has
 			// already run.
 			owner.tradeFlag = Integer.parseInt(response2.getInfo()
 					.getMax_quantity());

@@ -67,6 +67,7 @@ public class InnerDiscFragment extends BaseMarketDiscFragment implements XListVi
 
     @Override
     protected final void initViews(View view) {
+        super.initViews(view);
         listView= (XListView) view.findViewById(R.id.lv_inner_disc);
         listView.setPullEnabled(true);
         listView.setXListViewListener(this);//设置下拉和上拉监听

@@ -157,7 +157,7 @@ public class MarketCenterFragment extends BaseFragment {
      *
      * @param index 选中的index
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
         switch (index) {
             case 0:
                 currentPage = 0;

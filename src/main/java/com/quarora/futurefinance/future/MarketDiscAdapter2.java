@@ -31,6 +31,7 @@ import com.quarora.futurefinance.future.bean.MarketDiscBean;
 import com.quarora.futurefinance.future.bean.MinutesBean;
 import com.quarora.futurefinance.mycount.LoginActivity;
 import com.quarora.futurefinance.net.request.EncryptedRequest;
+import com.quarora.futurefinance.net.socket.bean.Constans;
 import com.quarora.futurefinance.net.socket.bean.response.TimeQuotation;
 import com.quarora.futurefinance.utils.common.ActivityTransition;
 import com.quarora.futurefinance.utils.common.ViewFinder;
@@ -56,8 +57,8 @@ import java.util.Map;
 public final class MarketDiscAdapter2 extends BaseListAdapter<MarketDiscBean> implements
         View.OnClickListener {
     /**
-     * getView adds each chart view to these lists the first time it sees that view. onClick later
-     * reads the lists by row position, so index n in each list must belong to row n.
+     * getView adds each chart view to these lists the first time it sees that view, in inflation
+     * order, not by row.
      */
     private List<NewFutureTimesView> timesViews = new ArrayList<>();
     private List<LoadingView> loadingViews = new ArrayList<>();
@@ -172,7 +173,7 @@ public final class MarketDiscAdapter2 extends BaseListAdapter<MarketDiscBean> im
         if (!kViews.contains(kChart)) {
             kViews.add(kChart);
         }
-        kChart.setOutterMarket(true);
+        kChart.setDefaultTouch(true);
 
         RightTimesInfoView rightInfo = (RightTimesInfoView) ViewFinder.find(convertView, R.id.right_info);
         if (!timesInfoViews.contains(rightInfo)) {
@@ -368,32 +369,32 @@ public final class MarketDiscAdapter2 extends BaseListAdapter<MarketDiscBean> im
         adapter.buyPopup.update();
         adapter.buyPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         ((ImageView) contentView.findViewById(R.id.iv_popu_dismiss))
-                .setOnClickListener(new BuyPopupClickListener(adapter));
+                .setOnClickListener(new TradeClickListener(adapter));
         IndentureResponse.Info info = response.getInfo();
         TextView totalMoneyView = (TextView) contentView.findViewById(R.id.tv_total_trade_money);
         adapter.availableMoneyView = (TextView) contentView.findViewById(R.id.tv_available_money);
         ((TextView) contentView.findViewById(R.id.tv_money_lever))
-                .setOnClickListener(new BuyPopupClickListener(adapter));
+                .setOnClickListener(new TradeClickListener(adapter));
         TextView tradeTypeNameView = (TextView) contentView.findViewById(R.id.tv_trade_type_name);
         TextView marginMoneyView = (TextView) contentView.findViewById(R.id.tv_margin_money);
         TextView tradeFeeView = (TextView) contentView.findViewById(R.id.tv_trade_fee);
         adapter.freezeMoneyView = (TextView) contentView.findViewById(R.id.tv_freeze_trade_money);
         adapter.payFeeView = (TextView) contentView.findViewById(R.id.tv_pay_trade_fee);
         adapter.handCountEdit = (EditText) contentView.findViewById(R.id.et_hand_count);
-        adapter.handCountEdit.addTextChangedListener(new HandCountWatcher(adapter));
+        adapter.handCountEdit.addTextChangedListener(new DepositTextWatcher(adapter));
         adapter.handCountEdit.setSelection(adapter.handCountEdit.length());
         LinearLayout tradeMethodLayout = (LinearLayout) contentView.findViewById(R.id.ll_trade_method);
         LinearLayout marketPriceLayout = (LinearLayout) contentView
                 .findViewById(R.id.ll_market_price_trade);
         ((LinearLayout) contentView.findViewById(R.id.ll_limit_price_trade))
-                .setOnClickListener(new BuyPopupClickListener(adapter));
-        marketPriceLayout.setOnClickListener(new BuyPopupClickListener(adapter));
+                .setOnClickListener(new TradeClickListener(adapter));
+        marketPriceLayout.setOnClickListener(new TradeClickListener(adapter));
         contentView.findViewById(R.id.tv_outsize_agreement)
-                .setOnClickListener(new BuyPopupClickListener(adapter));
+                .setOnClickListener(new TradeClickListener(adapter));
         adapter.marketPriceBox = (CheckBox) contentView.findViewById(R.id.cb_market_price);
         adapter.limitPriceBox = (CheckBox) contentView.findViewById(R.id.cb_limit_price);
-        adapter.marketPriceBox.setOnClickListener(new BuyPopupClickListener(adapter));
-        adapter.limitPriceBox.setOnClickListener(new BuyPopupClickListener(adapter));
+        adapter.marketPriceBox.setOnClickListener(new TradeClickListener(adapter));
+        adapter.limitPriceBox.setOnClickListener(new TradeClickListener(adapter));
         adapter.marketPriceBox.setChecked(true);
         adapter.limitPriceBox.setChecked(false);
         adapter.tradeMethodView = (TextView) contentView.findViewById(R.id.tv_trade_method);
@@ -409,17 +410,17 @@ public final class MarketDiscAdapter2 extends BaseListAdapter<MarketDiscBean> im
                 + "</font> " + adapter.currency));
         adapter.payFeeView.setText(Html.fromHtml("支付交易综合费<font  color=\"red\">" + adapter.fee
                 + "</font> " + adapter.currency));
-        handAddView.setOnClickListener(new BuyPopupClickListener(adapter));
+        handAddView.setOnClickListener(new TradeClickListener(adapter));
         adapter.limitPriceEdit.setOnFocusChangeListener(new LimitPriceFocusListener(adapter));
-        tradeMethodLayout.setOnClickListener(new BuyPopupClickListener(adapter));
-        handMinusView.setOnClickListener(new BuyPopupClickListener(adapter));
+        tradeMethodLayout.setOnClickListener(new TradeClickListener(adapter));
+        handMinusView.setOnClickListener(new TradeClickListener(adapter));
         adapter.agreementBox = (CheckBox) contentView.findViewById(R.id.cb_popu_agreement);
         adapter.agreementBox.setChecked(false);
-        adapter.agreementBox.setOnClickListener(new BuyPopupClickListener(adapter));
+        adapter.agreementBox.setOnClickListener(new TradeClickListener(adapter));
         Button buyButton = (Button) contentView.findViewById(R.id.bt_popu_buy);
         ((Button) contentView.findViewById(R.id.bt_popu_sell))
-                .setOnClickListener(new BuyPopupClickListener(adapter));
-        buyButton.setOnClickListener(new BuyPopupClickListener(adapter));
+                .setOnClickListener(new TradeClickListener(adapter));
+        buyButton.setOnClickListener(new TradeClickListener(adapter));
         totalMoneyView.setText(Html.fromHtml("<font  color=\"red\">" + info.getTotal_out_money()
                 + "</font> " + adapter.currency));
         adapter.availableMoney = Float.parseFloat(info.getAvailable_out_money());
@@ -595,15 +596,17 @@ public final class MarketDiscAdapter2 extends BaseListAdapter<MarketDiscBean> im
                         }
                     }
                     selectedBean.setExpand(!isExpand);
-                    // When expanding, this row's views are picked by position, and history and K
+                    // When expanding, the views are taken from the tapped row, and history and K
                     // data are requested for its minute value. Collapsing requests nothing.
                     if (selectedBean.isExpand()) {
-                        kView = kViews.get(position);
-                        timesView = timesViews.get(position);
-                        timesInfoView = timesInfoViews.get(position);
-                        loadingView = loadingViews.get(position);
+                        View row = (View) v.getParent();
+                        kView = (NewKView) row.findViewById(R.id.my_candle_stick_view);
+                        timesView = (NewFutureTimesView) row.findViewById(R.id.my_fenshi_view);
+                        timesInfoView = (RightTimesInfoView) row.findViewById(R.id.right_info);
+                        loadingView = (LoadingView) row.findViewById(R.id.my_outter_timeloding_view);
                         refreshListener.onRefresh();
                         mainActivity.requestOutterHistory(selectedBean.getSymbol());
+                        Constans.OutterKCurrentMin = selectedBean.getShowMinValue();
                         mainActivity.requestOutterKData(selectedBean.getShowMinValue(),
                                 selectedBean.getSymbol());
 
@@ -613,7 +616,7 @@ public final class MarketDiscAdapter2 extends BaseListAdapter<MarketDiscBean> im
                 break;
             case R.id.bt_open_position:
                 // 判断是否登录
-                if (MyApplication.getInstance().getUser() == null) {
+                if (MyApplication.getInstance().getLoginUser() == null) {
                     Intent login = new Intent(context, LoginActivity.class);
                     context.startActivity(login);
                     ActivityTransition.playEnterAnimation(mainActivity);

@@ -23,9 +23,9 @@ final class MarketDiscItemClickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         try {
-            // The clicked position minus 2 gives the discList index. A click outside the list
-            // throws here and is swallowed below.
-            MarketDiscBean detail = this.fragment.discList.get(position - 2);
+            // The row's bean comes from the list adapter, which holds every loaded page
+            // (discList holds only the last). A click outside the list throws and is swallowed below.
+            MarketDiscBean detail = (MarketDiscBean) adapterView.getItemAtPosition(position);
             String type = detail.getPid();
             int typNum = Integer.valueOf(type).intValue();
 

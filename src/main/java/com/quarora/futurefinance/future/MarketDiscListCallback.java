@@ -2,13 +2,13 @@ package com.quarora.futurefinance.future;
 
 import android.content.Context;
 
-import com.quarora.futurefinance.base.RequestCallback;
+import com.quarora.futurefinance.base.PagedListLoader;
 import com.quarora.futurefinance.future.bean.MarketDiscBean;
 import com.quarora.futurefinance.future.bean.MarketDiscRes;
 
 import java.util.ArrayList;
 
-final class MarketDiscListCallback extends RequestCallback<MarketDiscRes> {
+final class MarketDiscListCallback extends PagedListLoader<MarketDiscRes> {
     final OutterDiscFragment fragment;
 
     MarketDiscListCallback(OutterDiscFragment fragment, Context context) {

@@ -17,6 +17,6 @@ final class MarketDiscRefreshTask implements Runnable {
         fragment.onNetworkRestored();
         fragment.stopRefreshAnimation();
         fragment.hideRefreshView();
-        BaseMarketDiscFragment.notifyRefresh(fragment);
+        fragment.pendingRefresh = false;
     }
 }

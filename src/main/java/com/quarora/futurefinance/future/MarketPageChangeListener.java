@@ -23,7 +23,7 @@ final class MarketPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageSelected(int i) {
-        MarketCenterFragment.onPageChanged(this.fragment, i);
+        this.fragment.selectTab(i);
     }
 
 

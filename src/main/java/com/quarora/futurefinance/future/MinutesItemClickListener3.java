@@ -22,13 +22,13 @@ final class MinutesItemClickListener3 implements AdapterView.OnItemClickListener
         // still run the steps below.
         switch (position) {
             case 0:
-                de.greenrobot.event.c_2.a().c(new EventBusRequestKMIn(1));
+                de.greenrobot.event.EventBus.getDefault().post(new EventBusRequestKMIn(1));
                 break;
             case 1:
-                de.greenrobot.event.c_2.a().c(new EventBusRequestKMIn(3));
+                de.greenrobot.event.EventBus.getDefault().post(new EventBusRequestKMIn(3));
                 break;
             case 2:
-                de.greenrobot.event.c_2.a().c(new EventBusRequestKMIn(5));
+                de.greenrobot.event.EventBus.getDefault().post(new EventBusRequestKMIn(5));
                 break;
             default:
                 break;

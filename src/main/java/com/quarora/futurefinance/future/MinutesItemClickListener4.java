@@ -23,21 +23,21 @@ final class MinutesItemClickListener4 implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		switch (position) {
 		case 0:
-			EventBus.getDefault().c(new EventBusRequestOutterKData(EventBusRequestOutterKData.ONE_MIN, fragment.symbol));
+			EventBus.getDefault().post(new EventBusRequestOutterKData(EventBusRequestOutterKData.ONE_MIN, fragment.symbol));
 			// position * 2 + 1 yields 1, 3 and 5 for rows 0, 1 and 2. These match ONE_MIN,
 			// THREE_MIN and FIVE_MIN.
 			Constans.OutterKCurrentMin = position * 2 + 1;
 			break;
 		case 1:
-			EventBus.getDefault().c(new EventBusRequestOutterKData(EventBusRequestOutterKData.THREE_MIN, fragment.symbol));
+			EventBus.getDefault().post(new EventBusRequestOutterKData(EventBusRequestOutterKData.THREE_MIN, fragment.symbol));
 			Constans.OutterKCurrentMin = position * 2 + 1;
 			break;
 		case 2:
-			EventBus.getDefault().c(new EventBusRequestOutterKData(EventBusRequestOutterKData.FIVE_MIN, fragment.symbol));
+			EventBus.getDefault().post(new EventBusRequestOutterKData(EventBusRequestOutterKData.FIVE_MIN, fragment.symbol));
 			Constans.OutterKCurrentMin = position * 2 + 1;
 			break;
 		case 3:
-			EventBus.getDefault().c(new EventBusRequestOutterKData(EventBusRequestOutterKData.FIFTEEN_MIN, fragment.symbol));
+			EventBus.getDefault().post(new EventBusRequestOutterKData(EventBusRequestOutterKData.FIFTEEN_MIN, fragment.symbol));
 			// The formula would give 7 here, so the constant 15 is used instead.
 			Constans.OutterKCurrentMin = EventBusRequestOutterKData.FIFTEEN_MIN;
 			break;

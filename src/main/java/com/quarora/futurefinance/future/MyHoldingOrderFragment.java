@@ -93,7 +93,7 @@ public class MyHoldingOrderFragment extends BaseMarketDiscFragment implements
 	}
 
 	@Override
-	protected final void sendRequest(EncryptedRequest request,
+	public final void sendRequest(EncryptedRequest request,
 			final FragmentResultCallback callback, boolean immediately) {
 
 		super.sendRequest(request, callback, immediately);
@@ -105,6 +105,7 @@ public class MyHoldingOrderFragment extends BaseMarketDiscFragment implements
 
 	@Override
 	protected final void initViews(View parent) {
+		super.initViews(parent);
 		titleRightIcon = (ImageView) parent.findViewById(R.id.bt_title_right);
 
 		orderList = (XListView) parent.findViewById(R.id.lv_orders);
@@ -115,7 +116,7 @@ public class MyHoldingOrderFragment extends BaseMarketDiscFragment implements
 				R.layout.outter_order_header, null);
 		orderList.addHeaderView(header, null, false);
 
-		OutterOrderItemListener listener = new OutterOrderItemListener(
+		MyHoldingDataListener listener = new MyHoldingDataListener(
 				this);
 		ordersAdapter = new OutterOrderAdapter(activity, quotations2, listener,
 				this);
@@ -272,7 +273,7 @@ public class MyHoldingOrderFragment extends BaseMarketDiscFragment implements
 			}
 			if (timesInfoView != null
 					&& ordersAdapter.getSymbol().equals(res2.getName())) {
-				timesInfoView.setTov(res2.getTov());
+				timesInfoView.setOpenPrice(res2.getTov());
 
 			}
 
@@ -286,8 +287,8 @@ public class MyHoldingOrderFragment extends BaseMarketDiscFragment implements
 
 			int length4 = res3.getTotalPointCount();
 			if (kView != null && ordersAdapter.getSymbol().equals(res3.getName())) {
-				kView.setTotalPointCount(length4);
-				kView.setKEntities(kEntries);
+				kView.setVisibleCount(length4);
+				kView.setKLines(kEntries);
 				loadingView6.setState(LoadingState.SUCCESS);
 			}
 			break;
@@ -346,7 +347,7 @@ public class MyHoldingOrderFragment extends BaseMarketDiscFragment implements
 			orderReq.setPage(String.valueOf(1));
 			orderReq.setLimit(String.valueOf(20));
 		}
-		EncryptedRequest<OutterOrderReq> request = new EncryptedRequest<OutterOrderReq>(
+		EncryptedRequest<OutterOrderRes> request = new EncryptedRequest<OutterOrderRes>(
 				R.string.outter_orders, OutterOrderRes.class, activity, orderReq);
 
 		orderLoader.loadPage(type, request, orderList, ordersAdapter);
@@ -356,9 +357,9 @@ public class MyHoldingOrderFragment extends BaseMarketDiscFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (AppConstants.refreshOutterOrders) {
+		if (AppConstants.refreshAfterLogin) {
 			this.onReset();
-			AppConstants.refreshOutterOrders = false;
+			AppConstants.refreshAfterLogin = false;
 		}
 
 	}

@@ -60,7 +60,7 @@ public class OrderFragment extends BaseFragment implements
 			 request.setPage(String.valueOf(1));
 			 request.setLimit(String.valueOf(20));
 		 }
-		 EncryptedRequest<HoldingOrderReq> encReq = new EncryptedRequest<HoldingOrderReq>(R.string.holdingListUrl, HoldingListRes.class, activity, request);
+		 EncryptedRequest<HoldingListRes> encReq = new EncryptedRequest<HoldingListRes>(R.string.holdingListUrl, HoldingListRes.class, activity, request);
 		 holdingLoader.loadPage(type, encReq, holdingList, holdingsAdapter);
 	 }
 
@@ -74,10 +74,10 @@ public class OrderFragment extends BaseFragment implements
 
 	// 显示重试按钮，点击后重新连接
 	static void showSocketRetry(OrderFragment fragment) {
-		fragment.titleView.showRetry();
+		fragment.titleView.prepareActionView();
 		fragment.titleView.getRightButton().setVisibility(View.VISIBLE);
 		fragment.titleView.getRightButton().setOnClickListener(
-				new RetryClickListener(fragment));
+				new RetryClickListener2(fragment));
 	}
 
 	public static final OrderFragment newInstance() {
@@ -203,7 +203,7 @@ public class OrderFragment extends BaseFragment implements
 	protected final void onReset() {
 		super.onReset();
 
-		if (MyApplication.getInstance().getUser() == null) {
+		if (MyApplication.getInstance().getLoginUser() == null) {
 			showSuccess();
 			showToast("未登录", Toast.LENGTH_SHORT);
 		}
@@ -219,8 +219,8 @@ public class OrderFragment extends BaseFragment implements
 		if (webSocket.b()) {
 			LoginSocketReq request = new LoginSocketReq();
 			request.setNo(3);
-			if (MyApplication.getInstance().getUser() != null) {
-				request.setUserid(MyApplication.getInstance().getUser()
+			if (MyApplication.getInstance().getLoginUser() != null) {
+				request.setUserid(MyApplication.getInstance().getLoginUser()
 						.getUser_id());
 			}
 			request.setChecksum(checksum);
@@ -261,19 +261,19 @@ public class OrderFragment extends BaseFragment implements
 				}
 			}
 			if (titleView.getRightButton().getVisibility() == View.VISIBLE) {
-				titleView.hideRetry();
+				titleView.stopRotateRightButton();
 			}
 			startSocket();
 		}
 
-		if (AppConstants.refreshHoldings) {
-			if (MyApplication.getInstance().getUser() == null) {
+		if (AppConstants.refreshOrderList) {
+			if (MyApplication.getInstance().getLoginUser() == null) {
 				showToast("未登录", Toast.LENGTH_SHORT);
 			}
 
 			showLoading();
 			long delay = 0;
-			if (AppConstants.delayHoldingsRefresh) {
+			if (AppConstants.purchaseSucceeded) {
 				delay = 300 + 650;
 			}
 			new Handler().postDelayed(new OrderRefreshTask(this), delay);

@@ -47,7 +47,7 @@ final class OrderListCallback extends PagedListLoader<HoldingListRes> {
 	@Override
 	public final void onDataReceived(Object paramObject) {
 		Logger.log(fragment.tag, "Object " + paramObject);
-		SliverOrderFragment.refreshLoadingState(fragment);
+		fragment.hasLoaded = true;
 		
 		fragment.subscribeAction();
 		

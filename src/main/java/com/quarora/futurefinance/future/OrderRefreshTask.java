@@ -12,6 +12,6 @@ final class OrderRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        fragment.updateOrderList();
+        OrderFragment.reloadHoldings(fragment);
     }
 }

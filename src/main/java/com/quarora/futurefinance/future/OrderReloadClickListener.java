@@ -21,6 +21,6 @@ final class OrderReloadClickListener implements View.OnClickListener {
         Logger.debug(fragment.TAG, "loading view reload");
         // LOADING is set before the reload so the view leaves its error state at once.
         fragment.loadingView5.setState(LoadingState.LOADING);
-        fragment.reloadOrders();
+        GoldOrderFragment.reloadHoldingList(fragment);
     }
 }

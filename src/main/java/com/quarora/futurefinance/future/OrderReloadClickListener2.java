@@ -23,6 +23,6 @@ final class OrderReloadClickListener2 implements View.OnClickListener {
 		// 重新加载数据
 		fragment.loadingView8.setState(LoadingState.LOADING);
 		// The loading view is set first, then the orders are requested again.
-		SliverOrderFragment.reloadOrders(fragment);
+		fragment.refresh();
 	}
 }

@@ -17,7 +17,7 @@ final class OrderTouchInterceptor implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// Returning false leaves the event unconsumed after the static statusListener sees it.
-		SliverOrderFragment.statusListener.onTouchEvent(paramMotionEvent);
+		SliverOrderFragment.statusListener.dispatchTouch(paramMotionEvent);
 		return false;
 	}
 }

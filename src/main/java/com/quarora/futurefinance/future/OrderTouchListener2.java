@@ -17,7 +17,7 @@ final class OrderTouchListener2 implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// Returning false passes the event on after forwarding it to the static statusListener.
-		SliverOrderFragment.statusListener.onTouchEvent(paramMotionEvent);
+		SliverOrderFragment.statusListener.dispatchTouch(paramMotionEvent);
 		return false;
 	}
 }

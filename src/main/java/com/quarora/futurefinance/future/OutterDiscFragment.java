@@ -52,7 +52,7 @@ public class OutterDiscFragment extends BaseMarketDiscFragment implements XListV
     MarketDiscAdapter2 adapter;
     private XListView listView;
     private PagedListLoader<MarketDiscRes> requestLoader;
-    private List<TimeEntity> timesEntities = new ArrayList<>();
+    List<TimeEntity> timesEntities = new ArrayList<>();
     /**
      * Sentinels: the first price of a bar always replaces both, because any real price is above -1
      * and below Integer.MAX_VALUE. Both are reset together whenever a new bar starts.
@@ -94,7 +94,7 @@ public class OutterDiscFragment extends BaseMarketDiscFragment implements XListV
     }
 
     @Override
-    protected final void sendRequest(EncryptedRequest request, FragmentResultCallback callback,
+    public final void sendRequest(EncryptedRequest request, FragmentResultCallback callback,
                                      boolean loading) {
         super.sendRequest(request, callback, loading);
     }
@@ -127,6 +127,7 @@ public class OutterDiscFragment extends BaseMarketDiscFragment implements XListV
 
     @Override
     protected final void initViews(View rootView) {
+        super.initViews(rootView);
         listView = (XListView) rootView.findViewById(R.id.lv_outter_disc);
         listView.setPullLoadEnable(true);
         listView.setXListViewListener(this);
@@ -211,7 +212,7 @@ public class OutterDiscFragment extends BaseMarketDiscFragment implements XListV
                         Map.Entry<String, TimeQuotation> entry = (Map.Entry<String, TimeQuotation>) iterator.next();
                         String basisCode = entry.getKey();
                         TimeQuotation quotation = entry.getValue();
-                        if (adapter.getSelectedName().equals(quotation.getName())) {
+                        if (adapter.getSymbol().equals(quotation.getName())) {
                             rightInfoView.bindQuotation(quotation);
                             // A live point is appended only after a 301 history message has filled
                             // timesItems.
@@ -321,13 +322,13 @@ public class OutterDiscFragment extends BaseMarketDiscFragment implements XListV
                 timesItems = historyQuote.geTimesEntities();
                 endTimeStamp = historyQuote.getEndTimeStamp();
                 int totalNum = historyQuote.getTotalPointCount();
-                if (timesView != null && adapter.getSelectedName().equals(historyQuote.getName())) {
+                if (timesView != null && adapter.getSymbol().equals(historyQuote.getName())) {
                     timesView.setTotalPointCount(totalNum);
                     timesView.setPointCount(timesItems.size());
                     timesView.setTimesEntities(timesItems);
                     loadingView7.setLoadState(LoadingState.SUCCESS);
                 }
-                if (rightInfoView != null && adapter.getSelectedName().equals(historyQuote.getName())) {
+                if (rightInfoView != null && adapter.getSymbol().equals(historyQuote.getName())) {
                     rightInfoView.setOpenPrice(historyQuote.getTov());
                 }
                 break;
@@ -340,7 +341,7 @@ public class OutterDiscFragment extends BaseMarketDiscFragment implements XListV
                 this.kEntities = kRealTimer.getKEntities();
                 Logger.debug("外盘k线数据", String.valueOf(kRealTimer.getNo()) + ":" + kRealTimer.toString());
                 int totalCount = kRealTimer.getTotalPointCount();
-                if (kView != null && adapter.getSelectedName().equals(kRealTimer.getName())) {
+                if (kView != null && adapter.getSymbol().equals(kRealTimer.getName())) {
 
                     kView.setVisibleCount(totalCount);
                     kView.setKLines(kEntities);

@@ -48,9 +48,8 @@ public final class OutterOrderAdapter extends BaseListAdapter<OutterOrderBean>
 
 	Context context;
 	/**
-	 * Each row's chart, info and loading views are collected here as rows bind. onClick indexes
-	 * these lists by row position, so they line up only while views are first added in position
-	 * order.
+	 * Each row's chart, info and loading views are collected here as rows bind. onClick takes the
+	 * tapped row's own views, whose header is a direct child of the row.
 	 */
 	private List<NewFutureTimesView> viewTimesList = new ArrayList<NewFutureTimesView>();
 	private List<NewKView> viewKList = new ArrayList<NewKView>();
@@ -229,7 +228,7 @@ public final class OutterOrderAdapter extends BaseListAdapter<OutterOrderBean>
 		if (!viewKList.contains(tempKView)) {
 			viewKList.add(tempKView);
 		}
-		tempKView.setEmbedded(true);
+		tempKView.setDefaultTouch(true);
 		RightTimesInfoView tempRightInfoView = (RightTimesInfoView) ViewFinder
 				.get(view, R.id.right_info);
 		if (!rightInfoList.contains(tempRightInfoView)) {
@@ -459,10 +458,10 @@ public final class OutterOrderAdapter extends BaseListAdapter<OutterOrderBean>
 				// and requests history plus K-line data at the row's interval. A collapse just
 				// redraws.
 				if (selectedOrder.isExpand()) {
-					this.kView = viewKList.get(tag);
-					this.timesView = viewTimesList.get(tag);
-					this.rightInfoView = rightInfoList.get(tag);
-					this.loadingView = loadingViewList.get(tag);
+					this.kView = ViewFinder.get((View) v.getParent(), R.id.my_candle_stick_view);
+					this.timesView = ViewFinder.get((View) v.getParent(), R.id.my_fenshi_view);
+					this.rightInfoView = ViewFinder.get((View) v.getParent(), R.id.right_info);
+					this.loadingView = ViewFinder.get((View) v.getParent(), R.id.my_outter_timeloding_view);
 					this.callback.onDone();
 					activity.requestOutterHistory(selectedOrder.getSymbol());
 					activity.requestOutterKData(

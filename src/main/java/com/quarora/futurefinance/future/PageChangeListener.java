@@ -24,6 +24,6 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageSelected(int position) {
-        fragment.switchTab(position);
+        fragment.selectTab(position);
     }
 }

@@ -15,7 +15,7 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public final void onDismiss() {
-        GoldOrderFragment.onPopupDismissed(this.fragment);
+        GoldOrderFragment.clearPopupWindow(this.fragment);
     }
 
 

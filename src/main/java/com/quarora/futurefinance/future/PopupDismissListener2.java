@@ -14,7 +14,7 @@ final class PopupDismissListener2 implements PopupWindow.OnDismissListener{
 	
 	@Override
 	public final void onDismiss() {
-		fragment.restorePopupState();
+		fragment.popupWindow = null;
 	}
 
 }

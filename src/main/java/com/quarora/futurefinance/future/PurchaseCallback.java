@@ -27,11 +27,11 @@ final class PurchaseCallback implements FragmentResultCallback {
             // Runs on the current thread's looper after 350 ms.
             handler.postDelayed(new SwitchTabRunnable(this), 350);
         } else if (100051 == errorCode) {
-            fragment.showConfirmDialog();
+            fragment.showRechargeDialog();
         } else if (result != null) {
             Toast.makeText(fragment.activity, result.getResult_msg(), Toast.LENGTH_LONG).show();
         } else {
-            fragment.showError("请求失败，请稍后再试");
+            fragment.showShortMessage("请求失败，请稍后再试");
         }
     }
 }

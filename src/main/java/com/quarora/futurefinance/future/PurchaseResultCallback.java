@@ -32,7 +32,7 @@ final class PurchaseResultCallback implements FragmentResultCallback {
         } else if (result != null) {
             Toast.makeText(fragment.activity, result.getResult_msg(), Toast.LENGTH_LONG).show();
         } else {
-            fragment.showErrorMessage("请求失败，请稍后再试");
+            fragment.showToast("请求失败，请稍后再试", 0);
         }
     }
 }

@@ -15,7 +15,7 @@ final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         fragment.startSocket();
-        fragment.titleView.showLoading();
+        fragment.titleView.startRotateRightButton();
         // The title stops taking taps while the socket reconnects.
         fragment.titleView.getView().setClickable(false);
     }

@@ -12,9 +12,9 @@ final class RetryClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.fragment.startSocket();
-        this.fragment.titleView.showProgress();
+        this.fragment.titleView.startRotateRightButton();
         // The retry view stays unclickable, so repeated taps cannot start extra sockets while one
         // is starting.
-        this.fragment.titleView.getRetryView().setClickable(false);
+        this.fragment.titleView.getRightButton().setClickable(false);
     }
 }

@@ -15,7 +15,7 @@ final class RetryDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         fragment.startSocket();
-        fragment.titleView.showLoading();
+        fragment.titleView.startRotateRightButton();
         // Stops repeat taps from starting more connects while this one is pending.
         fragment.titleView.getView().setClickable(false);
         fragment.networkErrorDialog.dismiss();

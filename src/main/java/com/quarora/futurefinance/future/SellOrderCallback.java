@@ -25,7 +25,7 @@ final class SellOrderCallback implements FragmentResultCallback{
 		// A successful call whose result is not "0" shows nothing at all.
 		if(isSuccess && res != null){
 			if("0".equals(res.getResult())){
-				fragment.refreshOrders();
+				fragment.refresh();
 				fragment.startActivity(new Intent(fragment.activity,SettlementActivity.class));
 				Utils.applyTransition(fragment.getActivity());
 			}

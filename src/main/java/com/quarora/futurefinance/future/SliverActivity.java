@@ -106,7 +106,7 @@ public class SliverActivity extends BaseActivity {
         super.onStop();
     }
 
-    private void selectTab(int id) {
+    void selectTab(int id) {
         switch (id) {
             case 0:
                 currentTab = 0;

@@ -27,6 +27,6 @@ final class SliverActivityPageListener implements ViewPager.OnPageChangeListener
 	@Override
 	public void onPageSelected(int paramInt) {
 		// 设置当前选中项
-		SliverActivity.selectTab(activity, paramInt);
+		activity.selectTab(paramInt);
 	}
 }

@@ -137,7 +137,7 @@ public class SliverContentFragment extends BaseFragment {
         super.onStop();
     }
 
-    private void selectTab(int id) {
+    void selectTab(int id) {
         switch (id) {
             case 0:
                 currentTab = 0;
@@ -166,14 +166,14 @@ public class SliverContentFragment extends BaseFragment {
     /**
      * 余额不足时提示前往充值
      */
-    private void showRechargeDialog() {
+    void showRechargeDialog() {
         // The dialog layout must contain tv_ok; otherwise findViewById returns null and the next
         // line throws.
         Dialog dialog = DialogFactory.createDialog(getActivity(), "温馨提示", "余额不足，前往充值", "确定", "取消",
                 Boolean.valueOf(true), null);
-        dialog.findViewById(R.id.tv_ok).setOnClickListener(new RechargeClickListener(this, dialog));
+        dialog.findViewById(R.id.tv_ok).setOnClickListener(new RechargeClickListener2(this, dialog));
         dialog.show();
-        dialog.setOnDismissListener(new RechargeDismissListener(this));
+        dialog.setOnDismissListener(new DialogDismissListener4(this));
     }
 
     @Override
@@ -195,7 +195,7 @@ public class SliverContentFragment extends BaseFragment {
                             BuyOrder requestInfo = new BuyOrder();
                             requestInfo.setOrder_price_type("1");
                             requestInfo.setPrice("0");
-                            requestInfo.setBuyMethod(sliverFragment.getBuyMethod());
+                            requestInfo.setBuyMethod(sliverFragment.refreshLoadingState());
                             requestInfo.setStopLoss(sliverFragment.getStopLoss());
                             requestInfo.setAmount(sliverFragment.getAmount());
                             requestInfo.setPid("2");

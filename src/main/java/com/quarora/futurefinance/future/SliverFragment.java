@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.quarora.futurefinance.MyApplication;
 import com.quarora.futurefinance.base.FragmentResultCallback;
+import com.quarora.futurefinance.base.TradeType;
 import com.quarora.futurefinance.base.TradingCenter;
 import com.quarora.futurefinance.base.WebViewActivity;
 import com.quarora.futurefinance.base.bean.Result;
@@ -69,7 +70,7 @@ public class SliverFragment extends BaseTimeFragment {
 
   private TextView stopTimeText;
 
-  static FutureArgs futureArgs;
+  static TouchEventListener futureArgs;
   FutureInfo futureInfo;
   static SliverActivity sliverActivity;
 
@@ -133,7 +134,7 @@ public class SliverFragment extends BaseTimeFragment {
    * Args are stored in a static field, so they are shared by every instance, and the latest call
    * wins. This overload leaves sliverActivity as it was.
    */
-  public static final SliverFragment newInstance(FutureArgs args) {
+  public static final SliverFragment newInstance(TouchEventListener args) {
     SliverFragment fragment = new SliverFragment();
     futureArgs = args;
     return fragment;
@@ -143,7 +144,7 @@ public class SliverFragment extends BaseTimeFragment {
    * onCreate and onFutureInfoLoaded use sliverActivity, so this overload must have run before the
    * fragment is created.
    */
-  public static final SliverFragment newInstance(FutureArgs args, SliverActivity activity) {
+  public static final SliverFragment newInstance(TouchEventListener args, SliverActivity activity) {
     SliverFragment fragment = new SliverFragment();
     futureArgs = args;
     sliverActivity = activity;
@@ -170,7 +171,7 @@ public class SliverFragment extends BaseTimeFragment {
     stop1Button.setSelected(true);
     riseButton.setSelected(true);
     FutureConfig.margin = Integer.parseInt(info.getMargin());
-    sliverActivity.setTitleText(info.getName());
+    sliverActivity.setLeftTitle(info.getName());
     stopTime = info.getStop_time();
     updateCutoffText();
   }
@@ -205,9 +206,9 @@ public class SliverFragment extends BaseTimeFragment {
   void showRechargeDialog() {
     Dialog dialog = DialogFactory.createDialog(activity, "温馨提示",
             "余额不足，前往充值", "确定", "取消", true, null);
-    dialog.findViewById(R.id.tv_ok).setOnClickListener(new RechargeClickListener(this, dialog));
+    dialog.findViewById(R.id.tv_ok).setOnClickListener(new RechargeDialogClickListener2(this, dialog));
     dialog.show();
-    dialog.setOnDismissListener(new RechargeDismissListener(this));
+    dialog.setOnDismissListener(new DialogDismissCallback(this));
   }
 
   @Override
@@ -273,6 +274,7 @@ public class SliverFragment extends BaseTimeFragment {
       case R.id.time_quick_trade:
         if (agreementCheck.isChecked()) {
           Intent intent = new Intent(getActivity(), TradingCenter.class);
+          intent.putExtra("trade_type", TradeType.TRADETYPE_BUY.ordinal());
           Logger.log(TAG, "即使买入点击");
           // Request code 389 is matched in onActivityResult to place the order.
           startActivityForResult(intent, 389);
@@ -281,11 +283,11 @@ public class SliverFragment extends BaseTimeFragment {
       case R.id.times_bt_standard:
         // The standard order dialog needs a logged-in user. Otherwise the login screen opens
         // instead.
-        if (MyApplication.getInstance().getUser() == null) {
+        if (MyApplication.getInstance().getLoginUser() == null) {
           startActivity(new Intent(getActivity(), LoginActivity.class));
           getActivity().overridePendingTransition(R.anim.activity_push_in, 0);
         } else {
-          Dialog dialog = DialogUtils.createPriceDialog(getActivity(), getActivity().getWindowManager());
+          Dialog dialog = DialogUtils.createTriggerPriceDialog(getActivity(), getActivity().getWindowManager());
           dialog.findViewById(R.id.dialog_et_price);
           Button cancelButton = (Button) dialog.findViewById(R.id.dialog_bt_cancel);
           Button sureButton = (Button) dialog.findViewById(R.id.dialog_bt_sure);

@@ -30,8 +30,8 @@ final class SliverFragmentResultCallback implements FragmentResultCallback {
             // 延迟1秒后显示订单列表
             new Handler().postDelayed(new DelayedSliverRefresh(this), 1000);
         } else if (100051 == paramInt) {
-            // Status 100051 goes to the login check and shows no toast.
-            SliverFragment.checkLogin(fragment);
+            // Status 100051 offers the recharge page and shows no toast.
+            fragment.showRechargeDialog();
         } else if (result != null) {
             // The server message shows for the long duration, and the activity switches to orders
             // at once without a refresh.
@@ -41,7 +41,7 @@ final class SliverFragmentResultCallback implements FragmentResultCallback {
             // 订单列表
             SliverFragment.sliverActivity.switchToOrders();
         } else {
-            SliverFragment.showMessage(fragment, "请求失败，请稍后再试");
+            fragment.showMessage("请求失败，请稍后再试");
         }
     }
 }

@@ -63,8 +63,8 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 	 * Static, so each newInstance call replaces the listener for all instances.
 	 */
 	static TouchEventListener2 statusListener;
-	TextView sellPriceView;
-	TextView buyPriceView;
+	TextView priceView2;
+	TextView amountView;
 	protected String tag = "SliverOrderFragment";
 
 	public static final SliverOrderFragment newInstance(TouchEventListener2 status) {
@@ -86,10 +86,10 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 	}
 
 	/**
-	 * The result is handled by SellResultCallback, which is given this fragment.
+	 * The result is handled by SellOrderCallback, which is given this fragment.
 	 */
 	final void sellOrder(SellReq req) {
-		SellResultCallback listener = new SellResultCallback(this);
+		SellOrderCallback listener = new SellOrderCallback(this);
 		EncryptedRequest request = new EncryptedRequest(R.string.web_future_sell, ResultRes.class, activity, req);
 		sendRequest(request, listener, true);
 	}
@@ -378,7 +378,7 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 	public void onResume() {
 		super.onResume();
 		// The flag is read but never cleared here, so every resume reloads while it stays true.
-		if (AppConstants.needRefreshOrders) {
+		if (AppConstants.holdingChanged) {
 			onReset();
 		}
 	}
@@ -397,6 +397,10 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 	private boolean firstLoad = true;
 
 	boolean autoRefresh = true;
+
+	void onOrderListChanged() {
+		autoRefresh = false;
+	}
 
 	/**
 	 * Loads page 1 only on the first call; later calls do nothing.

@@ -19,7 +19,7 @@ final class SocketConnectedRunnable implements Runnable {
     public final void run() {
         // Ends the loading state, then hides the title view along with its spinner.
         owner.fragment.loadingView4.setState(LoadingState.SUCCESS);
-        owner.fragment.titleView.hideLoading();
+        owner.fragment.titleView.stopRotateRightButton();
         owner.fragment.titleView.getView().setVisibility(View.GONE);
     }
 }

@@ -10,6 +10,6 @@ final class SocketErrorTask implements Runnable {
     @Override
     public final void run() {
         // Runs from the socket listener through runOnUiThread.
-        this.listener.fragment.updateErrorView();
+        OrderFragment.showSocketRetry(this.listener.fragment);
     }
 }

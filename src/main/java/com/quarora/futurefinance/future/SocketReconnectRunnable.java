@@ -14,6 +14,6 @@ final class SocketReconnectRunnable implements Runnable {
     @Override
     public final void run() {
         owner.fragment.showNetworkErrorDialog();
-        owner.fragment.retrySocket();
+        owner.fragment.showReconnectTip();
     }
 }

@@ -9,8 +9,8 @@ final class SocketShowDataTask implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.fragment.titleView.hideProgress();
+        this.listener.fragment.titleView.stopRotateRightButton();
         // Setting the visibility to 8 means View.GONE.
-        this.listener.fragment.titleView.getRetryView().setVisibility(8);
+        this.listener.fragment.titleView.getRightButton().setVisibility(8);
     }
 }

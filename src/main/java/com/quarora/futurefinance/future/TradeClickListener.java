@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.quarora.futurefinance.MyApplication;
+import com.quarora.futurefinance.base.TradeType;
 import com.quarora.futurefinance.base.TradingCenter;
 import com.quarora.futurefinance.base.WebViewActivity;
 import com.quarora.futurefinance.mycount.LeverSettingActivity;
@@ -80,6 +81,7 @@ final class TradeClickListener implements View.OnClickListener {
 					Intent intent = new Intent(owner.fragment.getActivity(),
 							TradingCenter.class);
 					intent.putExtra("buyRequestBean", owner.buildBuyRequest());
+					intent.putExtra("trade_type", TradeType.TRADETYPE_BUY.ordinal());
 					// The request is started from the parent fragment, so the result is delivered
 					// there.
 					owner.fragment.getParentFragment().startActivityForResult(
@@ -98,6 +100,7 @@ final class TradeClickListener implements View.OnClickListener {
 					Intent intent = new Intent(owner.fragment.getActivity(),
 							TradingCenter.class);
 					intent.putExtra("buyRequestBean", owner.buildBuyRequest());
+					intent.putExtra("trade_type", TradeType.TRADETYPE_BUY.ordinal());
 					owner.fragment.getParentFragment().startActivityForResult(
 							intent, 2066);
 				}
@@ -118,14 +121,14 @@ final class TradeClickListener implements View.OnClickListener {
 		case R.id.tv_money_lever:
 
 			// Only users whose have_child is "1" open lever settings. Others go through
-			// access$2100.
-			if ("1".equals(MyApplication.getInstance().getUser()
+			// showOpenChildAccountDialog.
+			if ("1".equals(MyApplication.getInstance().getLoginUser()
 					.getHave_child())) {
 				Intent leverIntent = new Intent(owner.context, LeverSettingActivity.class);
 				owner.context.startActivity(leverIntent);
 				ActivityTransition.startTransition(owner.fragment.getActivity());
 			} else {
-				MarketDiscAdapter2.access$2100(owner);
+				MarketDiscAdapter2.showOpenChildAccountDialog(owner);
 			}
 			break;
 		}

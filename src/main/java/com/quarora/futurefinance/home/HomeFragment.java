@@ -133,11 +133,11 @@ public class HomeFragment extends BaseFragment implements BannerClickListener {
 		switch (view.getId()) {
 		case R.id.rl_gold_item:
 			Logger.debug("home", "btn click");
-			activity.tabGroup.check(R.id.main_tab_gold);
+			activity.tabGroup.check(R.id.main_tab_market);
 			break;
 		case R.id.rl_sliver_item:
 			Logger.debug("home", "btn click");
-			activity.tabGroup.check(R.id.main_tab_silver);
+			activity.tabGroup.check(R.id.main_tab_positions);
 			break;
 		case R.id.home_bt_start:
 			Logger.debug("home", "btn click");

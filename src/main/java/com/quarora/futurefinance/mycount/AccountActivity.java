@@ -73,7 +73,7 @@ public class AccountActivity extends BaseActivity {
 		
 		// Fill balance and frozen amount from the cached user so they appear before the request
 		// returns. This is skipped when no user is cached.
-		User user = MyApplication.getInstance().getUser();
+		User user = MyApplication.getInstance().getLoginUser();
 		if (user != null) {
 			balanceView.setText(user.getMoney()); 
 			freezeMoneyView.setText(user.getFreeze_money());

@@ -20,7 +20,7 @@ final class AccountCallback implements ResultCallback {
 			outerActivity.showSuccess();
 		    	if(accountResponse!=null && accountResponse.getData()!=null){
 		    		Logger.log("object", accountResponse.getData().getFreeze_money());
-		    		outerActivity.updateAccountView(accountResponse.getData());
+		    		outerActivity.showAccountData(accountResponse.getData());
 		    	}
 		}else {
             outerActivity.showError();

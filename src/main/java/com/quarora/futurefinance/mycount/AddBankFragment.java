@@ -74,8 +74,8 @@ public class AddBankFragment extends BaseFragment{
 		cardNumEdit = (EditText) view.findViewById(R.id.add_bankcard_et_cardnum);
 		
 		// The account name only shows the cached real name. It is never sent in the request.
-		if (MyApplication.getInstance().getUser() != null) {
-			accountNameView.setText(MyApplication.getInstance().getUser().getReal_name());
+		if (MyApplication.getInstance().getLoginUser() != null) {
+			accountNameView.setText(MyApplication.getInstance().getLoginUser().getReal_name());
 		}
 		view.findViewById(R.id.ll_add_bankcard_type).setOnClickListener(this);
 		view.findViewById(R.id.ll_add_bankcard_provice).setOnClickListener(this);

@@ -18,9 +18,9 @@ final class AddBankResultCallback implements FragmentResultCallback {
         final ResultRes res = (ResultRes) result;
         if (success) {
             Logger.debug("editBankCardCallBack", res.toString());
-            fragment.setUseView("银行卡添加成功");
+            fragment.showShortToast("银行卡添加成功");
         } else {
-            fragment.setUseView("请求失败");
+            fragment.showShortToast("请求失败");
         }
     }
 }

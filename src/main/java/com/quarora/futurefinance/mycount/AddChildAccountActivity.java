@@ -86,12 +86,12 @@ public class AddChildAccountActivity extends BaseActivity {
 				currencyPopup.setOutsideTouchable(true);
 				currencyPopup.update();
 				currencyPopup.showAsDropDown(v, 0, 0);
-				viewLeverPopu.setOnTouchListener(new CurrencyPopupTouchListener(this));
+				viewLeverPopu.setOnTouchListener(new AddChildAccountPopupTouchListener(this));
 				
 				ListView listView = (ListView) viewLeverPopu.findViewById(R.id.lv_child_account_popu);
 				MinutesAdapter minutesAdapter = new MinutesAdapter(currencyList, appContext);
 				listView.setAdapter(minutesAdapter);
-				listView.setOnItemClickListener(new CurrencyItemClickListener(this));
+				listView.setOnItemClickListener(new AddChildAccountCurrencyClickListener(this));
 				break;
 				
 			case R.id.iv_add_account_initial_money_minus: // 减
@@ -135,12 +135,12 @@ public class AddChildAccountActivity extends BaseActivity {
 				leverPopup.setOutsideTouchable(true);
 				leverPopup.update();
 				leverPopup.showAsDropDown(v, 0, 0);
-				viewPopu.setOnTouchListener(new LeverPopupTouchListener(this));
+				viewPopu.setOnTouchListener(new AddChildAccountTouchListener(this));
 						
 				ListView listViewLever = (ListView) viewPopu.findViewById(R.id.lv_child_account_popu);
 				LeverAdapter leverAdapter = new LeverAdapter(leverList, appContext);
 				listViewLever.setAdapter(leverAdapter);
-				listViewLever.setOnItemClickListener(new LeverItemClickListener(this));	
+				listViewLever.setOnItemClickListener(new LeverItemClickListener2(this));	
 				break;
 				
 			case R.id.bt_add_account_ok: // 提交

@@ -31,7 +31,7 @@ final class AddChildAccountCallback implements ResultCallback {
             	activity.setResult(Activity.RESULT_OK, intent);
             }
             // have_child is set to "1" for every account type.
-            MyApplication.getInstance().getUser().setHave_child("1");
+            MyApplication.getInstance().getLoginUser().setHave_child("1");
             activity.finish();
             ActivityTransition.finishWithAnimation(activity);
         } else {

@@ -20,8 +20,7 @@ final class AddChildAccountClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(fragment.getActivity(),
 				AddChildAccountActivity.class);
-		// Request code 15 is also used by RealNameClickListener. The dialog closes only after the
-		// activity has been started.
+		// The dialog closes only after the activity has been started.
 		intent.putExtra("flag", 2);
 		fragment.startActivityForResult(intent, 15);
 		ActivityTransition.applyTransition(fragment.getActivity());

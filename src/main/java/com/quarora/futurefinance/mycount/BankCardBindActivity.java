@@ -43,7 +43,7 @@ public class BankCardBindActivity extends BaseActivity {
 			case R.id.bt_title_right: // 绑定按钮
 				// Users whose real-name flag is "1" go to the recharge page. Others get an
 				// authentication dialog, which is built once and reused.
-				if ("1".equals(MyApplication.getInstance().getUser().getUser_sm_yn())) {
+				if ("1".equals(MyApplication.getInstance().getLoginUser().getUser_sm_yn())) {
 					Intent intent = new Intent(this, RechargeWebViewActivity.class);
 					intent.putExtra("tiltle", "充值");
 					startActivity(intent);
@@ -55,6 +55,10 @@ public class BankCardBindActivity extends BaseActivity {
 					}
 					authDialog.show();
 				}
+				break;
+			case R.id.rl_bank_info: // 银行卡管理, with the toBankListFlag sent here
+				startActivity(new Intent(this, BindBankCardActivity.class).putExtras(getIntent()));
+				ActivityTransition.enterTransition(this);
 				break;
 
 			default:
@@ -92,7 +96,7 @@ public class BankCardBindActivity extends BaseActivity {
 		
 		showLoading();
 		
-		BankListCallback callback = new BankListCallback(this);	
+		BindBankResultCallback callback = new BindBankResultCallback(this);	
 		RequestBankList bankListRequest = new RequestBankList();
 		// Requests only the first page of up to 20 cards.
 		bankListRequest.setPage("1");
@@ -106,8 +110,8 @@ public class BankCardBindActivity extends BaseActivity {
 	protected void showBankList(List<BankBeanItem> bankBeans) {
 		Logger.debug("BankListSize", String.valueOf(bankBeans.size()));
 		// The card view is shown when either the user's bank flag is "1" or the list has items.
-		if (MyApplication.getInstance().getUser().getuser_bank_yn().equals("1") || bankBeans.size() > 0) { // 是否已经绑定银行卡
-			getTitleView().hideRightImage();
+		if (MyApplication.getInstance().getLoginUser().getuser_bank_yn().equals("1") || bankBeans.size() > 0) { // 是否已经绑定银行卡
+			getTitleView().hideRightButton();
 			noticeView.setVisibility(View.GONE);
 			bankInfoLayout.setVisibility(View.VISIBLE);
 			BankBeanItem bankBean = bankBeans.get(0);
@@ -134,7 +138,7 @@ public class BankCardBindActivity extends BaseActivity {
 			bankInfoLayout.setVisibility(View.GONE);
 			// No card is bound: show the add icon in the title bar and route its clicks to this
 			// activity.
-			ImageView addBankView = getTitleView().showRightImage(getResources().getDrawable(R.drawable.add_bind_bank_card_selector));
+			ImageView addBankView = getTitleView().setRightImage(getResources().getDrawable(R.drawable.add_bind_bank_card_selector));
 			addBankView.setVisibility(View.VISIBLE);
 			addBankView.setOnClickListener(this);
 		}
@@ -147,6 +151,7 @@ public class BankCardBindActivity extends BaseActivity {
 		bankNameView = (TextView) findViewById(R.id.tv_bank_bind_name);
 		bankNumTypeView = (TextView) findViewById(R.id.tv_bank_num_type);
 		bankInfoLayout = (RelativeLayout) findViewById(R.id.rl_bank_info);
+		bankInfoLayout.setOnClickListener(this);
 	}
 
 	@Override

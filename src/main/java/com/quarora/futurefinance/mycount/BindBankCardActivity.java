@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.quarora.futurefinance.base.BaseActivity;
 import com.quarora.futurefinance.base.PagedListLoader;
+import com.quarora.futurefinance.base.TradeType;
+import com.quarora.futurefinance.base.TradingCenter;
 import com.quarora.futurefinance.mycount.adapter.BankListAdapter;
 import com.quarora.futurefinance.mycount.bean.BankBeanResponse;
 import com.quarora.futurefinance.mycount.bean.RequestBankList;
@@ -28,7 +30,11 @@ public class BindBankCardActivity extends BaseActivity implements XListViewListe
 	
 	@Override
 	protected void onViewClicked(View v) {
-		
+		if (v.getId() == R.id.tv_title_right) { // 添加银行卡: the gate's OK comes back as 389
+			Intent intent = new Intent(this, TradingCenter.class);
+			intent.putExtra("trade_type", TradeType.TRADETYPE_ADD_BARDCARD.ordinal());
+			startActivityForResult(intent, 389);
+		}
 	}
 
 	@Override
@@ -63,7 +69,7 @@ public class BindBankCardActivity extends BaseActivity implements XListViewListe
 	@Override
 	protected void loadData() {
 		setTitleText("银行卡管理");
-		getTitleView().setRightButtonText("添加银行卡").setOnClickListener(this);
+		getTitleView().setRightText("添加银行卡").setOnClickListener(this);
 		getTitleView().setRightVisibility(0);		
 		loadBankList(1);
 
@@ -75,13 +81,12 @@ public class BindBankCardActivity extends BaseActivity implements XListViewListe
 			pageLoader = new BankListRequestCallback(this, appContext);
 		}
 		RequestBankList req=new RequestBankList();
-		// In mode 3 the page field holds the number of rows already shown, not a page number. With
-		// 40 rows the request asks for page "40"; every other mode starts from "0".
+		// Pages count from 1 with 20 rows each: with 40 rows shown, mode 3 asks for page "3".
 		if (mode == 3) {
-			req.setPage(String.valueOf(adapter.getCount()));
+			req.setPage(String.valueOf(adapter.getCount()/20+1));
 
 		} else {
-			req.setPage("0");
+			req.setPage("1");
 		}
 		req.setLimit("20");
 		EncryptedRequest<BankBeanResponse> request=new EncryptedRequest<BankBeanResponse>(R.string.bankListUrl, BankBeanResponse.class, appContext, req);

@@ -130,7 +130,7 @@ public class BuyPeopleManageListActivity extends BaseActivity implements
 	protected void onViewClicked(View v) {
 		switch (v.getId()) {
 		case R.id.bt_title_right:
-			View popupView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.date_query_dialog, null);
+			View popupView = dateQueryPopup != null ? dateQueryPopup.getContentView() : LayoutInflater.from(getApplicationContext()).inflate(R.layout.date_query_dialog, null);
 			if(dateQueryPopup==null)
 			dateQueryPopup = new PopupWindow(popupView, LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT, true);
 			dateQueryPopup.setFocusable(true);

@@ -73,7 +73,7 @@ public class ChangeBindPhoneActivity extends BaseActivity {
 					codeReq);
 			super.sendRequest(codeRequest, requestCallback, true);
 			// The countdown starts as soon as the request is sent, before any reply arrives.
-			sendCodeButton.startCountDown();
+			sendCodeButton.startCountdown();
 			}
 			break;
 		default:

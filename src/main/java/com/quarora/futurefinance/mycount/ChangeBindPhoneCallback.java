@@ -24,9 +24,9 @@ final class ChangeBindPhoneCallback implements ResultCallback {
                 activity.showToastAlways("恭喜，手机验证成功！");
                 // Marks the cached user's phone as verified and stores the number typed in the
                 // field.
-                if (MyApplication.getInstance().getUser() != null) {
-                    MyApplication.getInstance().getUser().setUser_phone_yn("1");
-                    MyApplication.getInstance().getUser().setUser_tel(activity.phoneEditText.getText().toString().trim());
+                if (MyApplication.getInstance().getLoginUser() != null) {
+                    MyApplication.getInstance().getLoginUser().setUser_phone_yn("1");
+                    MyApplication.getInstance().getLoginUser().setUser_tel(activity.phoneEditText.getText().toString().trim());
                 }
 
                 // -1 is RESULT_OK for the caller.
@@ -34,10 +34,10 @@ final class ChangeBindPhoneCallback implements ResultCallback {
                 ActivityTransition.animateBack(activity);
                 activity.finish();
             } else {
-                activity.showToastAlways(res.getResult());
+                activity.showToastAlways(res.getResult_msg());
             }
         } else if (res != null) {
-            activity.showToastAlways(res.getResult());
+            activity.showToastAlways(res.getResult_msg());
         } else {
             activity.showToastAlways("手机验证失败！");
         }

@@ -64,7 +64,7 @@ public class ChildAccountActivity extends BaseActivity implements
 	 * Only forwards to the base implementation.
 	 */
 	@Override
-	protected void sendRequest(EncryptedRequest request,
+	public void sendRequest(EncryptedRequest request,
 			ResultCallback callback, boolean showLoading) {
 		super.sendRequest(request, callback, showLoading);
 	}

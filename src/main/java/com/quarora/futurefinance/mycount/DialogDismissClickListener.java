@@ -11,11 +11,11 @@ final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
 	public final void onClick(View v) {
-		// The dialog may never have been created. The form is cleared either way.
+		// The dialog may never have been created. The card is deleted either way.
 		if(activity.dialog!=null){
 			activity.dialog.dismiss();
 		}
-		activity.clearBankCardForm();
+		EditBindBankCardActivity.deleteBankCard(activity);
 		
 	}
 }

@@ -72,7 +72,7 @@ public class EditBankCardCommonActivity extends BaseActivity {
 				// Provinces are the entries whose parent code is "CN". They are queried once and
 				// kept.
 				provinces = cityDataManager
-						.queryByParentCode("CN");
+						.getCitiesBySuperCode("CN");
 			}
 			names.clear();
 			for (int i = 0; i < provinces.size(); i++) {
@@ -89,7 +89,7 @@ public class EditBankCardCommonActivity extends BaseActivity {
 
 				cityDataManager = CityDataManager
 						.getInstance(this);
-				cities = cityDataManager.queryByParentCode(stringExtra);
+				cities = cityDataManager.getCitiesBySuperCode(stringExtra);
 			}
 			names.clear();
 			for (int i = 0; i < cities.size(); i++) {

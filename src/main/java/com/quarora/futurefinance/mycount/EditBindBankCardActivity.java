@@ -58,7 +58,7 @@ public class EditBindBankCardActivity extends BaseActivity {
 
 	// 删除银行卡
 	static void deleteBankCard(EditBindBankCardActivity activity) {
-		DeleteBankCardCallback callback = new DeleteBankCardCallback(activity);
+		EditBankCardSubmitCallback callback = new EditBankCardSubmitCallback(activity);
 		DeleteBankCardRequest request = new DeleteBankCardRequest();
 		request.setBank_id(activity.bankId);
 		activity.sendRequest(new EncryptedRequest(R.string.delete_bank_card, ResultRes.class, activity.appContext,
@@ -102,8 +102,8 @@ public class EditBindBankCardActivity extends BaseActivity {
 		realNameView = (TextView) findViewById(R.id.add_bankcard_tv_name);
 		branchBankEdit = (EditText) findViewById(R.id.add_bankcard_et_bankbranch);
 		cardNumEdit = (EditText) findViewById(R.id.add_bankcard_et_cardnum);
-		if (MyApplication.getInstance().getUser() != null) {
-			realNameView.setText(MyApplication.getInstance().getUser()
+		if (MyApplication.getInstance().getLoginUser() != null) {
+			realNameView.setText(MyApplication.getInstance().getLoginUser()
 					.getReal_name());
 		}
 		if (flag == 1) {
@@ -123,7 +123,7 @@ public class EditBindBankCardActivity extends BaseActivity {
 					String provinceName=bankBeanItem.getBank_province();
 					// 根据保存的省份动态显示cantcode
 					cityDataHelper = CityDataManager.getInstance(EditBindBankCardActivity.this);
-					List<CityInfo> cityList = cityDataHelper.getCityList("CN");
+					List<CityInfo> cityList = cityDataHelper.getCitiesBySuperCode("CN");
 					Logger.debug("cityList", cityList.size()+"");
 					// The first match wins. A province matches when its saved name contains the
 					// list entry's cant_name, so list order matters if one name is contained in

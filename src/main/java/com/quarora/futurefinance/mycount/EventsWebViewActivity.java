@@ -99,10 +99,10 @@ public class EventsWebViewActivity extends BaseActivity {
 			setTitleText(title);
 		}
 		// 0 equals View.VISIBLE, so the right title action becomes the refresh button.
-		TextView localObject = titleBar.setRightVisibility(0);
+		TextView localObject = titleView.setRightTextVisibility(0);
 		localObject.setText("刷新");
 		localObject.setOnClickListener(new EventsReloadClickListener(this));
-		titleBar.getBackView().setOnClickListener(new RightTextClickListener(this));
+		titleView.getLeftButton().setOnClickListener(new EventsBackClickListener(this));
 		showLoading();
 		requestEventsToken();
 	}

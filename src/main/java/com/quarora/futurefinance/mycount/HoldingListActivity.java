@@ -73,16 +73,20 @@ public class HoldingListActivity extends BaseActivity implements AdapterView.OnI
     static void showNetworkErrorDialog(HoldingListActivity activity) {
         activity.errorDialog = DialogFactory.create(activity, "温馨提示", "网络错误，请检查手机网络设置", "重试",
                 "设置网络", true, null);
-        activity.errorDialog.findViewById(R.id.tv_ok).setOnClickListener(new HoldingListRetryClickListener(activity));
+        activity.errorDialog.findViewById(R.id.tv_ok).setOnClickListener(new HoldingListNetErrorClickListener(activity));
         activity.errorDialog.findViewById(R.id.tv_cancle)
-                .setOnClickListener(new HoldingListNetworkSettingClickListener(activity));
+                .setOnClickListener(new HoldingListWifiSettingsListener(activity));
         activity.errorDialog.show();
     }
 
     static void showTitleReconnect(HoldingListActivity activity) {
         activity.titleView.prepareActionView();
         activity.titleView.getActionView().setVisibility(View.VISIBLE);
-        activity.titleView.getActionView().setOnClickListener(new HoldingListReconnectClickListener(activity));
+        activity.titleView.getActionView().setOnClickListener(new HoldingListRetryClickListener(activity));
+    }
+
+    final void resetSocket() {
+        if (socketClient.b()) socketClient.a();
     }
 
     static void enableReconnect(HoldingListActivity activity) {
@@ -210,8 +214,8 @@ public class HoldingListActivity extends BaseActivity implements AdapterView.OnI
         if (socketClient.b()) {
             LoginSocketReq req = new LoginSocketReq();
             req.setNo(3);
-            if (MyApplication.getInstance().getUser() != null) {
-                req.setUserid(MyApplication.getInstance().getUser().getUser_id());
+            if (MyApplication.getInstance().getLoginUser() != null) {
+                req.setUserid(MyApplication.getInstance().getLoginUser().getUser_id());
             }
             req.setChecksum(checksum);
             String loginJson = SocketMsgCodec.encode(req);
@@ -254,7 +258,7 @@ public class HoldingListActivity extends BaseActivity implements AdapterView.OnI
                 errorDialog.dismiss();
             }
             if (titleView.getActionView().getVisibility() == View.VISIBLE) {
-                titleView.resetActionView();
+                titleView.stopRotateRightButton();
             }
             startSocket();
         }

@@ -10,7 +10,7 @@ final class HoldingListConnectedRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs on the UI thread. It marks the title as connected and hides the reconnect control.
-        listener.activity.titleView.showConnected();
+        listener.activity.titleView.stopRotateRightButton();
         listener.activity.titleView.getReconnectView().setVisibility(View.GONE);
     }
 }

@@ -8,7 +8,7 @@ final class HoldingListDisconnectedRunnable implements Runnable {
     @Override
     public final void run() {
         // The restart notice comes first, then the connection-error prompt.
-        listener.activity.noticeRestartSocket();
-        listener.activity.showConnectionError();
+        HoldingListActivity.enableReconnect(listener.activity);
+        HoldingListActivity.showNetworkErrorDialog(listener.activity);
     }
 }

@@ -8,6 +8,6 @@ final class HoldingListRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Wraps the socket request so it can be posted as a Runnable.
-        activity.sendSocketRequest();
+        HoldingListActivity.reloadList(activity);
     }
 }

@@ -29,7 +29,7 @@ final class HoldingListRequestCallback extends PagedListLoader<HoldingListRes> {
      */
     @Override
     public final void onDataReceived(Object result) {
-        Logger.debug(activity.logTag, "Object " + result);
+        Logger.debug(activity.tag4, "Object " + result);
         activity.resetSocket();
         activity.startSocket();
         // Only a HoldingListRes updates checksum; any other result keeps the previous value. The
@@ -37,13 +37,13 @@ final class HoldingListRequestCallback extends PagedListLoader<HoldingListRes> {
         if (result instanceof HoldingListRes) {
             HoldingListRes res = (HoldingListRes) result;
             activity.checksum = res.getChecksum();
-            Logger.debug(activity.logTag, "checksum " + activity.checksum);
+            Logger.debug(activity.tag4, "checksum " + activity.checksum);
         }
     }
 
     @Override
     public final void onListUpdated() {
-        Logger.debug(activity.logTag, "hasData");
+        Logger.debug(activity.tag4, "hasData");
     }
 
     @Override

@@ -70,14 +70,14 @@ public class HoldingOrderActivity extends BaseActivity {
 				"设置网络", true, null);
 		activity.errorDialog.findViewById(R.id.tv_ok).setOnClickListener(new HoldingOrderRetryClickListener(activity));
 		activity.errorDialog.findViewById(R.id.tv_cancle)
-				.setOnClickListener(new HoldingOrderNetworkSettingClickListener(activity));
+				.setOnClickListener(new HoldingOrderWifiSettingsListener(activity));
 		activity.errorDialog.show();
 	}
 
 	static void showTitleReconnect(HoldingOrderActivity activity) {
 		activity.titleView.prepareActionView();
 		activity.titleView.getActionView().setVisibility(View.VISIBLE);
-		activity.titleView.getActionView().setOnClickListener(new HoldingOrderReconnectClickListener(activity));
+		activity.titleView.getActionView().setOnClickListener(new HoldingOrderReloadListener(activity));
 	}
 
 	static void clearSellPending(HoldingOrderActivity activity) {
@@ -260,8 +260,8 @@ public class HoldingOrderActivity extends BaseActivity {
 		if (socketClient.b()) {
 			LoginSocketReq req = new LoginSocketReq();
 			req.setNo(3);
-			if (MyApplication.getInstance().getUser() != null) {
-				req.setUserid(MyApplication.getInstance().getUser().getUser_id());
+			if (MyApplication.getInstance().getLoginUser() != null) {
+				req.setUserid(MyApplication.getInstance().getLoginUser().getUser_id());
 			}
 			req.setChecksum(checksum);
 			String loginJson = SocketMsgCodec.encode(req);
@@ -286,7 +286,7 @@ public class HoldingOrderActivity extends BaseActivity {
 				errorDialog.dismiss();
 			}
 			if (titleView.getActionView().getVisibility() == View.VISIBLE) {
-				titleView.resetActionView();
+				titleView.stopRotateRightButton();
 			}
 			startSocket();
 		}

@@ -118,7 +118,7 @@ final class HoldingOrderAdapter extends BaseListAdapter<HoldingOrder>
         // Disabled buttons get no clicks, so only status "6" rows reach here.
         int position = (Integer) v.getTag();
         HoldingOrder holdingOrder = getItems().get(position);
-        Logger.debug(activity.logTag, holdingOrder.toString());
+        Logger.debug(activity.tag4, holdingOrder.toString());
 
         // 查看趋势图
         Intent trendIntent = new Intent(activity, HoldingOrderActivity.class);

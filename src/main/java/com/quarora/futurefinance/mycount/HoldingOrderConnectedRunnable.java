@@ -13,8 +13,8 @@ final class HoldingOrderConnectedRunnable implements Runnable {
     public final void run() {
         // Runs on the UI thread. One successful connection updates both the loading view and the
         // title bar.
-        listener.activity.loadingView.setState(LoadingState.SUCCESS);
-        listener.activity.titleView.showConnected();
+        listener.activity.loadingView9.setState(LoadingState.SUCCESS);
+        listener.activity.titleView.stopRotateRightButton();
         listener.activity.titleView.getReconnectView().setVisibility(View.GONE);
     }
 }

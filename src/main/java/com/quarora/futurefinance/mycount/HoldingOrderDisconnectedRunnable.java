@@ -8,7 +8,7 @@ final class HoldingOrderDisconnectedRunnable implements Runnable {
     @Override
     public final void run() {
         // The restart notice comes first, then the connection-error prompt.
-        listener.activity.noticeRestartSocket();
-        listener.activity.showConnectionError();
+        HoldingOrderActivity.showTitleReconnect(listener.activity);
+        HoldingOrderActivity.showNetworkErrorDialog(listener.activity);
     }
 }

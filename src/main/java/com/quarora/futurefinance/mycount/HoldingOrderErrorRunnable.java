@@ -10,6 +10,6 @@ final class HoldingOrderErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // Posted when a drop happens while the loading view is still shown.
-        listener.activity.loadingView.setState(LoadingState.ERROR);
+        listener.activity.loadingView9.setState(LoadingState.ERROR);
     }
 }

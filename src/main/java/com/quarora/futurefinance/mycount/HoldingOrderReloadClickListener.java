@@ -12,10 +12,10 @@ final class HoldingOrderReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Logger.debug(activity.orderLogTag, "loading view reload");
+        Logger.debug(activity.tag5, "loading view reload");
         // The view goes back to LOADING before the socket restarts, so the next connect or drop
         // result updates it again.
-        activity.loadingView.setState(LoadingState.LOADING);
+        activity.loadingView9.setState(LoadingState.LOADING);
         activity.startSocket();
     }
 }

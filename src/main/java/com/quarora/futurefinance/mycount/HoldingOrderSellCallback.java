@@ -22,7 +22,7 @@ final class HoldingOrderSellCallback implements ResultCallback {
         ResultRes res = (ResultRes) result;
         // 服务器响应失败时
         if (!success || res == null) {
-            activity.onSellFailed();
+            HoldingOrderActivity.clearSellPending(activity);
             if (res != null) Toast.makeText(activity.appContext, "卖出失败" + res.getResult_msg(), Toast.LENGTH_SHORT).show();
             else Toast.makeText(activity.appContext, "卖出失败,请稍后再试", Toast.LENGTH_SHORT).show();
         }
@@ -32,7 +32,7 @@ final class HoldingOrderSellCallback implements ResultCallback {
             // and no onSellFailed call.
             if ("0".equals(res.getResult())) {
                 // 发送finish事件
-                de.greenrobot.event.c_2.a().c("finish");
+                de.greenrobot.event.EventBus.getDefault().post("finish");
 
                 Intent i = new Intent(activity.appContext, SettlementActivity.class);
                 activity.startActivity(i);

@@ -21,11 +21,11 @@ final class HoldingOrderSocketListener extends de.a.a.j {
     // 连接断开，code为1时不处理
     @Override
     public final void a(int i) {
-        Logger.debug(activity.orderLogTag, "Connection lost. code " + i);
+        Logger.debug(activity.tag5, "Connection lost. code " + i);
         // While the loading view is still shown, a drop sets it to the error state. Otherwise the
         // reconnect prompt appears. Code 1 reaches neither.
         if (i != 1) {
-            if (activity.loadingView.isShown()) activity.runOnUiThread(new HoldingOrderErrorRunnable(this));
+            if (activity.loadingView9.isShown()) activity.runOnUiThread(new HoldingOrderErrorRunnable(this));
             else activity.runOnUiThread(new HoldingOrderDisconnectedRunnable(this));
         }
     }

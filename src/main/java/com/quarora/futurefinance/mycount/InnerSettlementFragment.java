@@ -100,7 +100,7 @@ public class InnerSettlementFragment extends BaseFragment implements
 
 	@Override
 	protected final void initListeners() {
-		// Only the first load shows the loading indicator. onReset and onRefreshSilently reload
+		// Only the first load shows the loading indicator. onReset and onRefresh reload
 		// without it.
 		showLoading();
 		loadList(1);
@@ -112,7 +112,7 @@ public class InnerSettlementFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void onRefreshSilently() {
+	public final void onRefresh() {
 		loadList(2);
 	}
 

@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
 
 		setTitleText("登录");
 		getTitleView().hideLeftButton();
-		TextView button = getTitleView().getRightTextButton();
+		TextView button = getTitleView().getRightText();
 		button.setText("关闭");
 		button.setVisibility(View.VISIBLE);
 		button.setOnClickListener(new LoginCloseClickListener(LoginActivity.this));

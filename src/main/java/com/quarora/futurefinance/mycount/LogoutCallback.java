@@ -39,7 +39,7 @@ final class LogoutCallback implements ResultCallback {
         AppConstants.goldTradeEnabled = false;
         AppConstants.silverTradeEnabled = false;
         CookieSyncManager.getInstance().sync();
-        EventBus.getDefault().c("event_bus_checkout");
+        EventBus.getDefault().post("event_bus_checkout");
         activity.finish();
         ActivityTransition.finishWithAnimation(activity);
     }

@@ -40,7 +40,7 @@ public class MoneyInfoActivity extends BaseActivity {
 	 * Index 0 selects inner and 1 selects outer. Any other index leaves styling and currentTab
 	 * unchanged.
 	 */
-	private void selectTab(int index) {
+	void selectTab(int index) {
 		switch (index) {
 		case 0:
 			currentTab = 0;
@@ -128,7 +128,7 @@ public class MoneyInfoActivity extends BaseActivity {
 
 	@Override
 	protected final void loadData() {
-		queryButton = getTitleView().setRightImageButton(getResources().getDrawable(
+		queryButton = getTitleView().setRightImage(getResources().getDrawable(
 				R.drawable.query_sel));
 		queryButton.setVisibility(View.VISIBLE);
 		queryButton.setOnClickListener(this);

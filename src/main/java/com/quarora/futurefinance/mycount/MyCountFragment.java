@@ -46,7 +46,7 @@ public class MyCountFragment extends BaseFragment {
 	 * The greeting falls back from real name to user name to phone number, using the first one
 	 * that is non-empty. The caller must pass a non-null user.
 	 */
-	private void showUser(User user){
+	void showUser(User user){
 		if (!TextUtils.isEmpty(user.getReal_name())) {
 			welcomeText.setText("Hi," + user.getReal_name());
 		}else if (!TextUtils.isEmpty(user.getUser_name())) {
@@ -127,7 +127,7 @@ public class MyCountFragment extends BaseFragment {
 		
 		// Shows the cached user right away. onResume then requests fresh user info for the same
 		// screen.
-		User user = MyApplication.getInstance().getUser();
+		User user = MyApplication.getInstance().getLoginUser();
 		if(user != null){
 			showUser(user);
 		}
@@ -183,7 +183,7 @@ public class MyCountFragment extends BaseFragment {
 				case 389:{
 						// Any value other than "1", including null, shows the bind-card prompt
 						// instead of opening the withdrawal screen.
-						if("1".equals(MyApplication.getInstance().getUser().getuser_bank_yn())){
+						if("1".equals(MyApplication.getInstance().getLoginUser().getuser_bank_yn())){
 							startActivity(new Intent(activity, TakeCashActivity.class));
 							ActivityTransition.animateIn(getActivity());
 						}else{
@@ -231,7 +231,7 @@ public class MyCountFragment extends BaseFragment {
 		case R.id.rl_lever_setting:{
 				// Lever setting needs have_child to be "1". Any other value shows a prompt whose
 				// confirm button starts opening a child account.
-				if("1".equals(MyApplication.getInstance().getUser().getHave_child())){
+				if("1".equals(MyApplication.getInstance().getLoginUser().getHave_child())){
 					startActivity(new Intent(activity , LeverSettingActivity.class));
 					ActivityTransition.animateIn(getActivity());
 				}else{
@@ -257,7 +257,7 @@ public class MyCountFragment extends BaseFragment {
 			break;
 		case R.id.rl_recharge : {
 				//充值
-				if("1".equals(MyApplication.getInstance().getUser().getUser_sm_yn())){
+				if("1".equals(MyApplication.getInstance().getLoginUser().getUser_sm_yn())){
 					
 					// Reached only when getUser_sm_yn() is "1". Other values show the real-name
 					// prompt below. The "tiltle" key must match exactly what the receiving screen
@@ -342,7 +342,7 @@ public class MyCountFragment extends BaseFragment {
 		Logger.debug("onStart", "OnStart");
 		if(shouldRefresh){
 			// Refreshes only for a logged-in user. With no cached user, no request is sent.
-			if (MyApplication.getInstance().getUser() != null) {
+			if (MyApplication.getInstance().getLoginUser() != null) {
 				UserLoginCallback callback = new UserLoginCallback(MyCountFragment.this);
 				sendRequest(new EncryptedRequest(R.string.userInfoUrl,User.class, activity, null), callback,false);
 			}

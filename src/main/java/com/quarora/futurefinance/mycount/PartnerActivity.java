@@ -118,7 +118,7 @@ public class PartnerActivity extends BaseActivity {
 		setTitleText("合伙人");
 		// The right title button is routed to this activity's click handling, then made visible.
 		getTitleView().setRightText("了解").setOnClickListener(this); 
-		getTitleView().setRightVisibility(View.VISIBLE);
+		getTitleView().setRightTextVisibility(View.VISIBLE);
 		// The loading indicator is shown before the first request is sent.
 		showLoading();
 		loadPartnerInfo();

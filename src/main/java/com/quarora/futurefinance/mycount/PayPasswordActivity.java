@@ -41,7 +41,7 @@ public class PayPasswordActivity extends BaseActivity {
         ok.setOnClickListener(this);
         // An empty stored pay password means this is a first-time setup, so the old-password row
         // is hidden and the flag lets validation skip it.
-        if (TextUtils.isEmpty(MyApplication.getInstance().getUser().getPay_password())) {
+        if (TextUtils.isEmpty(MyApplication.getInstance().getLoginUser().getPay_password())) {
             oldPasswordLayout.setVisibility(View.GONE);
             noOldPassword = true;
         } else {

@@ -27,7 +27,7 @@ final class PayPasswordSetCallback implements ResultCallback {
             } else {
                 activity.showToast("提现密码修改成功");
             }
-            MyApplication.getInstance().getUser().setPay_password(activity.newPasswordInput.getText().toString().trim());
+            MyApplication.getInstance().getLoginUser().setPay_password(activity.newPasswordInput.getText().toString().trim());
             // RESULT_OK must be set before finish() for the caller to receive it. On failure
             // nothing is cached and the screen stays open.
             activity.setResult(Activity.RESULT_OK);

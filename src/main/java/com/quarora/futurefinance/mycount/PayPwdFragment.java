@@ -46,7 +46,7 @@ public class PayPwdFragment extends BaseFragment {
         ok.setOnClickListener(this);
         // An empty stored pay password means first-time setup: the old-password row is hidden and
         // is not required below.
-        if (TextUtils.isEmpty(MyApplication.getInstance().getUser().getPay_password())) {
+        if (TextUtils.isEmpty(MyApplication.getInstance().getLoginUser().getPay_password())) {
             oldPasswordLayout.setVisibility(View.GONE);
             noOldPassword = true;
         } else {

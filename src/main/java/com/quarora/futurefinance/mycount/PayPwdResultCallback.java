@@ -17,12 +17,12 @@ final class PayPwdResultCallback implements FragmentResultCallback {
         // the fragment stays open, and method_preference is not read.
         if (success) {
             if (fragment.noOldPassword) {
-                PayPwdFragment.showMessage(fragment, "提现密码设置成功");
+                fragment.showToast("提现密码设置成功", 0);
             } else {
-                PayPwdFragment.showMessage(fragment, "提现密码修改成功");
+                fragment.showToast("提现密码修改成功", 0);
             }
         } else {
-            PayPwdFragment.showMessage(fragment, "请求失败");
+            fragment.showToast("请求失败", 0);
         }
     }
 }

@@ -15,10 +15,10 @@ final class PersonalCenterDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The dialog may never have been created, so it is null-checked. It is dismissed before
-        // logout(activity) runs.
+        // logout() runs.
         if (activity.logoutDialog != null) {
             activity.logoutDialog.dismiss();
         }
-        PersonalCenterActivity.logout(activity);
+        activity.logout();
     }
 }

@@ -48,7 +48,7 @@ public class PrepareFragmentActivity extends BaseActivity implements MyCountMark
         // Both the first and second pages report back to this activity.
         fragmentOne.setCallback(this);
         AddBankFragment fragmentTwo = new AddBankFragment();
-        fragmentTwo.setListener(this);
+        fragmentTwo.setCallback(this);
         PayPwdFragment fragmentFour = new PayPwdFragment();
         fragments.add(fragmentOne);
         fragments.add(fragmentTwo);

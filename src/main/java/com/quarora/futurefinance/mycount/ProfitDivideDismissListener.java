@@ -15,6 +15,6 @@ final class ProfitDivideDismissListener implements PopupWindow.OnDismissListener
         // empty.
         activity.startTimeView.setText("");
         activity.endTimeView.setText("");
-        ProfitDivideListActivity.reloadList(activity);
+        activity.loadData();
     }
 }

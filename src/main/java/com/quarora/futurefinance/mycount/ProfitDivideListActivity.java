@@ -73,7 +73,7 @@ public class ProfitDivideListActivity extends BaseActivity implements XListViewL
         switch (v.getId()) {
             case R.id.bt_title_right:
                 //日期查询
-                View popupView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.date_query_dialog, null);
+                View popupView = queryPopup != null ? queryPopup.getContentView() : LayoutInflater.from(getApplicationContext()).inflate(R.layout.date_query_dialog, null);
                 if (queryPopup == null) {
                     queryPopup = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
                 }

@@ -39,8 +39,7 @@ final class ProfitDivideListCallback extends PagedListLoader<ProfitDivideListRes
 
     @Override
     public final boolean isLoadable() {
-        // Further pages are requested only while the activity reports more remain.
-        return activity.hasMorePages();
+        return activity.checkLogin();
     }
 
     @Override

@@ -20,8 +20,7 @@ import com.quarora.fututefinance.R;
 public class RealNameAuthenticationFrag extends BaseFragment {
 
 	/**
-	 * Never assigned here; it is only used by submitAuthentication and onLoginSuccess, which read
-	 * its current text.
+	 * Set in initViews; submitAuthentication and onLoginSuccess read its current text.
 	 */
 	private ClearEditText cardInput;
 	RealNameFragListener callback;
@@ -31,7 +30,7 @@ public class RealNameAuthenticationFrag extends BaseFragment {
 	 * 供回调类显示提示信息
 	 */
 	void showTip(String message) {
-		this.showMessage(message, 0);
+		this.showToast(message, 0);
 	}
 
 	@Override
@@ -59,7 +58,7 @@ public class RealNameAuthenticationFrag extends BaseFragment {
 				String card = this.cardInput.getText().toString().trim();
 				if (TextUtils.isEmpty(card)) {
 					flag = false;
-					Toast.makeText(this.getActivity(), "请输入真实姓名",
+					Toast.makeText(this.getActivity(), "请输入身份证号码",
 							Toast.LENGTH_SHORT).show();
 				} else {
 					// An empty result from validateIdCard means the number is accepted; any other
@@ -121,7 +120,7 @@ public class RealNameAuthenticationFrag extends BaseFragment {
 		view.findViewById(R.id.title).setVisibility(View.GONE);
 		this.nameInput = (ClearEditText) view.findViewById(R.id.et_real_name);
 		this.cardInput = (ClearEditText) view
-				.findViewById(R.id.et_real_name_id_card);
+				.findViewById(R.id.et_id_card);
 		((Button) view.findViewById(R.id.bt_real_name_authentication_next))
 				.setOnClickListener(this);
 	}

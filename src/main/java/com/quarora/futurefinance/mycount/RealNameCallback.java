@@ -28,8 +28,8 @@ final class RealNameCallback implements ResultCallback {
             ActivityTransition.finishWithAnimation(activity);
             // finish() only schedules closing, so the name field is still readable here.
             // user_sm_yn is set to "1" along with the real name.
-            MyApplication.getInstance().getUser().setReal_name(activity.nameInput.getText().toString().trim());
-            MyApplication.getInstance().getUser().setUser_sm_yn("1");
+            MyApplication.getInstance().getLoginUser().setReal_name(activity.nameInput.getText().toString().trim());
+            MyApplication.getInstance().getLoginUser().setUser_sm_yn("1");
         } else {
             activity.showToast("请求失败");
         }

@@ -19,9 +19,9 @@ final class RealNameClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(fragment.getActivity(),
 				RealNameAuthenticationActivity.class);
-		// Starts for result with request code 15, the same code as the add-account path, then
-		// closes the hosting dialog.
-		fragment.startActivityForResult(intent, 15);
+		// Starts for result with request code 16 (15 is the add-account path), then closes the
+		// hosting dialog.
+		fragment.startActivityForResult(intent, 16);
 		ActivityTransition.applyTransition(fragment.getActivity());
 		dialog.dismiss();
 	}

@@ -19,13 +19,13 @@ final class RealNameFragCallback implements FragmentResultCallback {
         // Same success rule as the activity callback. Here only the cached real name changes;
         // user_sm_yn is left as it was.
         if (success && "0".equals(res.getResult())) {
-            MyApplication.getInstance().getUser().setReal_name(frag.nameInput.getText().toString().trim());
+            MyApplication.getInstance().getLoginUser().setReal_name(frag.nameInput.getText().toString().trim());
             if (frag.callback != null) {
                 RealNameFragListener realNameFragListener = frag.callback;
                 frag.nameInput.getText().toString().trim();
             }
         } else {
-            RealNameAuthenticationFrag.showMessage(frag, "请求失败");
+            frag.showTip("请求失败");
         }
     }
 }

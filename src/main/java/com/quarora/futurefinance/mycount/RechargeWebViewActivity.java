@@ -30,7 +30,7 @@ public class RechargeWebViewActivity extends BaseActivity {
      * 加载充值URL
      */
     private void loadRechargeToken() {
-        RechargeTokenCallback2 callback = new RechargeTokenCallback2(this);
+        RechargeTokenCallback callback = new RechargeTokenCallback(this);
 
         // 发送充值URL请求
         EncryptedRequest request = new EncryptedRequest(R.string.rechargeToken, RechargeTokenResponse.class,
@@ -61,7 +61,7 @@ public class RechargeWebViewActivity extends BaseActivity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
         webView.getSettings().setBuiltInZoomControls(true);
-        webView.setWebViewClient(new WebViewClient2(this));
+        webView.setWebViewClient(new RechargeWebViewClient(this));
 
         // On Honeycomb and later the on-screen zoom buttons are hidden and pinch zoom stays on.
         // Earlier versions lack setDisplayZoomControls, so the zoom controller is fetched by
@@ -92,11 +92,11 @@ public class RechargeWebViewActivity extends BaseActivity {
             setTitleText(title);
         }
         // 设置刷新按钮
-        TextView rightTextView = titleView.getRightTextView(0);
+        TextView rightTextView = titleView.setRightTextVisibility(0);
         rightTextView.setText("刷新");
-        rightTextView.setOnClickListener(new ReloadListener(this));
+        rightTextView.setOnClickListener(new RechargeReloadListener(this));
         // 返回
-        titleView.getBackView().setOnClickListener(new BackListener(this));
+        titleView.getLeftButton().setOnClickListener(new RechargeBackListener(this));
         // 显示加载框
         showLoading();
         // 加载

@@ -26,7 +26,7 @@ final class RegisterCallback implements ResultCallback {
             if (mSqUser != null) {
             	MyApplication.getInstance().setUser(mSqUser);
             	// Saves the trimmed phone under userLoginPhone.
-            	PreferenceStore.save(activity.appContext,"userLoginPhone",activity.phoneInput.getText().toString().trim());
+            	PreferenceStore.putString(activity.appContext,"userLoginPhone",activity.phoneInput.getText().toString().trim());
             }
             activity.showToastAlways("恭喜注册成功");
             activity.setResult(Activity.RESULT_OK);

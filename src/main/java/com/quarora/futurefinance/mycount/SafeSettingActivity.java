@@ -34,7 +34,7 @@ public class SafeSettingActivity extends BaseActivity {
 		// The local user is cleared before the request is sent, so the app treats the user as
 		// logged out even if the logout request fails.
 		MyApplication.getInstance().setUser((User) null);
-		LogoutCallback callback = new LogoutCallback(this);
+		SafeSettingLogoutCallback callback = new SafeSettingLogoutCallback(this);
 		EncryptedRequest request = new EncryptedRequest(R.string.logoutUrl,
 				ResultRes.class, this.appContext, null);
 		this.sendRequest(request, callback, true);
@@ -45,9 +45,9 @@ public class SafeSettingActivity extends BaseActivity {
 	 */
 	private void refreshRealNameState() {
 		// 如果是实名认证的
-		if ("1".equals(MyApplication.getInstance().getUser().getUser_sm_yn())) {
+		if ("1".equals(MyApplication.getInstance().getLoginUser().getUser_sm_yn())) {
 			// 设置实名认证
-			this.realNameText.setText(MyApplication.getInstance().getUser()
+			this.realNameText.setText(MyApplication.getInstance().getLoginUser()
 					.getReal_name());
 			// 显示认证后的名字
 			this.realNameText.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class SafeSettingActivity extends BaseActivity {
 		case R.id.rl_bankcard_bind: // 绑定银行卡
 			// 显示传递一个标志位
 			Intent intentbank = new Intent(this, BankCardBindActivity.class);
-			// BankCardBindActivity reads toBankListFlag; this screen always sends 2.
+			// BankCardBindActivity hands toBankListFlag on to the card list; this screen always sends 2.
 			intentbank.putExtra("toBankListFlag", 2);
 			startActivity(intentbank);
 			// 切换动画

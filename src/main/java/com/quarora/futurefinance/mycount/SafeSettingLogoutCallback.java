@@ -43,7 +43,7 @@ final class SafeSettingLogoutCallback implements ResultCallback {
 		// sync() relies on the instance created above; CookieSyncManager.getInstance() throws
 		// without it.
 		CookieSyncManager.getInstance().sync();
-		EventBus.getDefault().c("event_bus_checkout");
+		EventBus.getDefault().post("event_bus_checkout");
         activity.finish();
         ActivityTransition.finishWithAnimation(activity);
     }

@@ -20,7 +20,7 @@ final class SettleDetailCallback implements ResultCallback {
 			// On success the response goes to showOrderDetail unchecked. Failure only switches to
 			// the error state.
 			activity.showSuccess();
-			activity.showOrderDetail(res);
+			activity.showDetail(res);
 		} else {
 			activity.showError();
 		}

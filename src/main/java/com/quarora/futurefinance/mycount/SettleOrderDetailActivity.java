@@ -38,7 +38,7 @@ public class SettleOrderDetailActivity extends BaseActivity {
 	void showDetail(SettleDetailRes res) {
 		// Fields are filled only while a user is logged in; otherwise the views keep their
 		// previous text.
-		if (MyApplication.getInstance().getUser() != null) {
+		if (MyApplication.getInstance().getLoginUser() != null) {
 			this.tradeType.setText(res.getInstrument_id());
 			// Only "0" shows 买涨; any other direction, including null, shows 买跌.
 			this.tradeDirection.setText("0".equals(res.getDirection()) ? "买涨"

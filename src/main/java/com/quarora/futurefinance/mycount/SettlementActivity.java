@@ -110,7 +110,7 @@ public class SettlementActivity extends BaseActivity {
     /**
      * Indexes other than 0 and 1 change nothing, not even currentTab.
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
     	switch (index) {
 		case 0: //选择左边
 			currentTab = 0;

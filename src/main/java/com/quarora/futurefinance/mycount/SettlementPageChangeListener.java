@@ -27,6 +27,6 @@ final class SettlementPageChangeListener implements ViewPager.OnPageChangeListen
 	@Override
 	public final void onPageSelected(int position) {
 		// Keeps the tabs in step with swipes. The two scroll callbacks are intentionally empty.
-		SettlementActivity.selectTab(activity, position);
+		activity.selectTab(position);
 	}
 }

@@ -34,7 +34,7 @@ final class StopProfitLossClearCallback implements ResultCallback {
 				activity.goldClearView.setVisibility(View.GONE);
 				activity.goldNoSettingView.setVisibility(View.VISIBLE);
 				
-				StopProfitLossActivity.refreshGoldView(activity);
+				activity.hasGoldSetting = false;
 			} else if (requestType == 2) {
 				activity.silverTipView.setText("止损180/540  止盈0");
 				activity.silverStopLoss = "0";
@@ -42,7 +42,7 @@ final class StopProfitLossClearCallback implements ResultCallback {
 				activity.silverClearView.setVisibility(View.GONE);
 				activity.silverNoSettingView.setVisibility(View.VISIBLE);
 				
-				StopProfitLossActivity.refreshSilverView(activity);
+				activity.hasSilverSetting = false;
 			}
         } else {
             activity.showToast("请求失败");

@@ -97,7 +97,7 @@ public class TakeCashActivity extends BaseActivity {
         amountEdit.addTextChangedListener(amountWatcher);
         // The balance comes from the cached user in MyApplication, so it can be stale until that
         // user is refreshed.
-        totalCountView.setText(MyApplication.getInstance().getUser().getMoney()+"元");
+        totalCountView.setText(MyApplication.getInstance().getLoginUser().getMoney()+"元");
         freeMoneyView = (TextView) findViewById(R.id.tv_free_money);
     }
 
@@ -123,7 +123,7 @@ public class TakeCashActivity extends BaseActivity {
     private void requestFavorableInfo() {
         ResultCallback takeCashFavorableInfoCallback = new TakeCashFavorableInfoCallback(this);
         RequestTakeCashFavorableInfo requestData = new RequestTakeCashFavorableInfo();
-        requestData.setUser_id(MyApplication.getInstance().getUser().getUser_id());
+        requestData.setUser_id(MyApplication.getInstance().getLoginUser().getUser_id());
         EncryptedRequest takeCashFavorableInfoRequest = new EncryptedRequest(R.string.takeCaseFavorableInfo, TakeCashFavorableInfoResponse.class, appContext, requestData);
         sendRequest(takeCashFavorableInfoRequest, takeCashFavorableInfoCallback, false);
     }

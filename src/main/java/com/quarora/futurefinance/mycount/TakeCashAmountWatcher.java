@@ -27,7 +27,7 @@ final class TakeCashAmountWatcher implements TextWatcher {
         editStart = activity.amountEdit.getSelectionStart();
         editEnd = activity.amountEdit.getSelectionEnd();
         // The balance is parsed from the cached user's money string on every edit.
-        double total_money = Double.parseDouble(MyApplication.getInstance().getUser().getMoney());
+        double total_money = Double.parseDouble(MyApplication.getInstance().getLoginUser().getMoney());
         double money = 0.0;
         // money is parsed from temp, the CharSequence received in beforeTextChanged. Text starting
         // with "." is not parsed and leaves money at 0.
@@ -47,7 +47,7 @@ final class TakeCashAmountWatcher implements TextWatcher {
         }
         // A lone "0" shows "0" and returns before the fee is calculated.
         if (temp.length() == 1) {
-            if (temp.equals("0")) {
+            if (temp.toString().equals("0")) {
                 activity.toAccountCountView.setText("0");
                 return;
             }

@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * One process-wide pool with a fixed number of threads from ThreadUtils.getThreadCount(). Extra
+ * One process-wide pool with a fixed number of threads from ThreadUtils.getPoolSize(). Extra
  * tasks wait in the executor's unbounded queue, and the pool is never shut down.
  */
 public final class ThreadPoolManager {
@@ -14,7 +14,7 @@ public final class ThreadPoolManager {
     private ExecutorService executor;
 
     private ThreadPoolManager() {
-        executor = Executors.newFixedThreadPool(ThreadUtils.getThreadCount());
+        executor = Executors.newFixedThreadPool(ThreadUtils.getPoolSize());
     }
 
     private static final ThreadPoolManager INSTANCE = new ThreadPoolManager();

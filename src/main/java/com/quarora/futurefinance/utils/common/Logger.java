@@ -36,6 +36,11 @@ public final class Logger {
 			Log.e(tag, msg);
 		}
 	}
+	public static void debug(String tag, String msg) { d(tag, msg); }
+	public static void info(String tag, String msg) { d(tag, msg); }
+	public static void log(String tag, String msg) { v(tag, msg); }
+	public static void error(String tag, String msg) { e(tag, msg); }
+
 	/**
 	 * 判断是否只有错误日志
 	 *

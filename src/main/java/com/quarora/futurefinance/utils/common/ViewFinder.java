@@ -5,6 +5,14 @@ import android.view.View;
 
 public final class ViewFinder {
 
+	public static <T extends View> T find(View parent, int id) {
+		return findView(parent, id);
+	}
+
+	public static <T extends View> T get(View parent, int id) {
+		return findView(parent, id);
+	}
+
 	@SuppressWarnings("unchecked")
 	public static <T extends View> T findView(View parent, int id) {
 		SparseArray<View> holder = (SparseArray<View>) parent.getTag();

@@ -13,7 +13,7 @@ final class UpdateCallback implements ResultListener<UpdateRes> {
 	}
 
 	@Override
-	public final void onDataResult(UpdateRes updateRes,
+	public final void onResult(UpdateRes updateRes,
 			boolean getDataSuccess) {
 		if ((getDataSuccess) && (updateRes != null)) {
 			this.manager.data = updateRes;

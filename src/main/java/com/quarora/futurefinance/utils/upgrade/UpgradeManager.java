@@ -10,7 +10,6 @@ import com.quarora.futurefinance.base.RequestLauncher;
 import com.quarora.futurefinance.base.ResultListener;
 import com.quarora.futurefinance.net.request.EncryptedRequest;
 import com.quarora.futurefinance.utils.common.ActivityTransition;
-import com.quarora.futurefinance.utils.common.AppVersion;
 import com.quarora.futurefinance.utils.common.Logger;
 import com.quarora.futurefinance.utils.common.PreferenceStore2;
 import com.quarora.futurefinance.views.self.DialogFactory;
@@ -52,7 +51,7 @@ public class UpgradeManager {
 	private Dialog showNoticeDialog(View.OnClickListener okListener,
 			boolean isforce, boolean isDownloading, String okText,
 			String message) {
-		Dialog localDialog = DialogFactory.create(mContext);
+		Dialog localDialog = DialogFactory.createDialog(mContext);
 		TextView tv_ok = (TextView)localDialog.findViewById(R.id.tv_ok);
 		tv_ok.setTextColor(mContext.getResources().getColor(R.color.upgrade_blue));
 		TextView tv_cancle = (TextView)localDialog.findViewById(R.id.tv_cancle);
@@ -94,8 +93,8 @@ public class UpgradeManager {
 		// isforce: "0" 无更新, "1"/"2" 可选升级, "5" 强制升级
 		if ("0".equals(updateRes.getIsforce())) {
 			Logger.info(TAG, "no update");
-		}else if (AppVersion.getVersionCode(mContext) >= ActivityTransition.parseVersionCode(updateRes.getVersion())){
-			Logger.info(TAG, "version code local " +AppVersion.getVersionCode(mContext)+"is no equal to server "+ updateRes.getVersion());
+		}else if (UpgradeUtils.getVerCode(mContext) >= ActivityTransition.parseInt(updateRes.getVersion())){
+			Logger.info(TAG, "version code local " +UpgradeUtils.getVerCode(mContext)+"is no equal to server "+ updateRes.getVersion());
 			return;
 		} else{
 			setHasNewVersion(true);
@@ -131,7 +130,7 @@ public class UpgradeManager {
 			return;
 		}
 		EncryptedRequest<UpdateRes> request = new EncryptedRequest<UpdateRes>(R.string.index_update, UpdateRes.class, mContext, null);
-		this.server = new RequestLauncher(mContext, showLoading, showTips);
+		this.server = new RequestLauncher(mContext, showTips, showLoading);
 		this.server.sendRequest(request, this.callback);
 		this.showTips = showTips;
 	}

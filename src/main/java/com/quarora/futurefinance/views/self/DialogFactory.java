@@ -29,6 +29,16 @@ public final class DialogFactory {
 		return dialog;
 	}
 
+	public static Dialog create(Context context, String title, String msg, String okStr, String cancleStr,
+			Boolean cancelable, View.OnClickListener onOkListener) {
+		return createDialog(context, title, msg, okStr, cancleStr, cancelable, onOkListener);
+	}
+
+	public static Dialog createConfirmDialog(Context context, String title, String msg, String okStr,
+			String cancleStr, Boolean cancelable, View.OnClickListener onOkListener) {
+		return createDialog(context, title, msg, okStr, cancleStr, cancelable, onOkListener);
+	}
+
 	public static Dialog createDialog(Context context, String title,
 			String msg, String okStr, String cancleStr, Boolean cancelable,
 			View.OnClickListener onOkListener) {

@@ -343,8 +343,8 @@ public class FutureTimesView extends View implements View.OnClickListener {
 				// 文字与信息框的边距
 				float boxOffset = 1;
 
-				// 获取对应的X值
-				int index = (int) ((touchX - margin) / stepX);
+				// 获取对应的X值: point i is drawn at stepX * (i + 1) + margin
+				int index = Math.round((touchX - margin) / stepX) - 1;
 
 				if (index <= 0) {
 					// index不能小于0

@@ -50,7 +50,11 @@ public class LoadingView extends FrameLayout {
 
     }
 
-    public final void setLoadState(ViewState viewState) {
+    public final void setState(LoadingState state) {
+        setLoadState(state);
+    }
+
+    public final void setLoadState(LoadingState viewState) {
         // Only codes 2, 3 and 5 change visibility. Any other code leaves the current state as it
         // is.
         switch (viewState.getState()) {

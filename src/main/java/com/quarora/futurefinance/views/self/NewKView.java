@@ -343,8 +343,9 @@ public class NewKView extends View {
 
                 // Converts the snapped crosshair x back into a list index, so the box shows the
                 // bar under the line. Bar i's centre sits at leftMargin + gap + barWidth/2 +
-                // i*(gap+barWidth), so that centre gives exactly i, and startIndex is then added.
-                int linePaint = (int) ((boxLeft - this.leftMargin - (this.gap + this.barWidth / 2.0D)) / (this.gap + this.barWidth) + this.startIndex);
+                // i*(gap+barWidth), so that centre gives i (rounded: float error can land just under it),
+                // and startIndex is then added.
+                int linePaint = (int) Math.round((boxLeft - this.leftMargin - (this.gap + this.barWidth / 2.0D)) / (this.gap + this.barWidth) + this.startIndex);
                 if (linePaint < 0) {
                     linePaint = 0;
                 }
@@ -746,7 +747,7 @@ public class NewKView extends View {
                                             if (this.startIndex >= this.klines.size() - visibleCount + 1) {
                                                 this.followLatest = true;
                                                 if (this.loadingMore) {
-                                                    de.greenrobot.event.c_2.a().c(new EventBusRequestKMIn(Constans.OutterKCurrentMin));
+                                                    de.greenrobot.event.EventBus.getDefault().post(new EventBusRequestKMIn(Constans.OutterKCurrentMin));
                                                     this.loadingMore = false;
                                                 }
                                             }

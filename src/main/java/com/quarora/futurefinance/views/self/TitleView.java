@@ -124,6 +124,38 @@ public class TitleView extends RelativeLayout {
 		return rightText;
 	}
 
+	public final TextView setRightVisibility(int visibility) {
+		return setRightTextVisibility(visibility);
+	}
+
+	public final ImageView getActionView() {
+		return rightButton;
+	}
+
+	public final ImageView getReconnectView() {
+		return rightButton;
+	}
+
+	public final ImageView getView() {
+		return rightButton;
+	}
+
+	public final ImageView getTipView() {
+		return rightButton;
+	}
+
+	/**
+	 * 右上角显示重连图标
+	 */
+	public final ImageView prepareActionView() {
+		rightButton.setImageResource(R.drawable.title_reconnect);
+		return rightButton;
+	}
+
+	public final void showConnecting() {
+		startRotateRightButton();
+	}
+
 	/**
 	 * 开始旋转动画
 	 */

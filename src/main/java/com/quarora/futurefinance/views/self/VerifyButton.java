@@ -62,6 +62,15 @@ public class VerifyButton extends Button {
 		handler.sendEmptyMessage(COUNTDOWN);
 	}
 
+	public final void init() {
+		setNormalText();
+		setAgainText();
+	}
+
+	public final void reset() {
+		stopCountdown();
+	}
+
 	public final void setNormalText() {
 		this.normalText = R.string.verify_phone_getCode;
 	}

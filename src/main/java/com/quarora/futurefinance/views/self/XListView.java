@@ -151,12 +151,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	/**
-	 * 禁用下拉刷新功能
+	 * 设置下拉刷新是否可用
 	 */
-	public final void disablePullRefresh() {
+	public final void setPullRefreshEnable(boolean enable) {
 		// INVISIBLE keeps the content's height, so the header can still be pulled open and shows
 		// nothing.
-		pullRefreshEnabled = false;
+		pullRefreshEnabled = enable;
 		// 如果不想显示刷新控件
 		if (!pullRefreshEnabled) {
 			headerContent.setVisibility(View.INVISIBLE);
@@ -170,7 +170,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	 * 
 	 * @param listener
 	 */
-	public final void setListener(XListViewListener listener) {
+	public final void setXListViewListener(XListViewListener listener) {
 		this.listener = listener;
 	}
 
@@ -205,6 +205,22 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 			footer.setState(XListViewFooter.STATE_NORMAL);
 			footer.setOnClickListener(new FooterClickListener(this));
 		}
+	}
+
+	public final void setPullLoadEnable(boolean enable) {
+		setPullLoadEnabled(enable);
+	}
+
+	public final void setPullEnabled(boolean enable) {
+		setPullLoadEnabled(enable);
+	}
+
+	public final void setRefreshEnabled(boolean enable) {
+		setPullRefreshEnable(enable);
+	}
+
+	public final void removeFooter() {
+		removeFooterView(footer);
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.quarora.futurefinance.views.self;
 
-public enum ViewState {
+public enum LoadingState {
 	/**
 	 * 正在加载
 	 */
@@ -19,15 +19,15 @@ public enum ViewState {
 	 */
 	SUCCESS(5);
 	/**
-	 * Codes start at 2 and rise by one. getCode returns them unchanged.
+	 * Codes start at 2 and rise by one. getState returns them unchanged.
 	 */
 	int code;
 
-	private ViewState(int code) {
+	private LoadingState(int code) {
 		this.code = code;
 	}
 
-	public final int getCode() {
+	public final int getState() {
 		return code;
 	}
 }

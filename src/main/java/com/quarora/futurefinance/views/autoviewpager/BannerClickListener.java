@@ -1,0 +1,5 @@
+package com.quarora.futurefinance.views.autoviewpager;
+
+public interface BannerClickListener {
+	void onBannerClick(Object banner);
+}

@@ -1,0 +1,9 @@
+package com.baidu.batsdk.a;
+
+import android.content.Context;
+
+/** Stand-in for a class of the Baidu APP Tracking SDK (crash/usage reporting) under its obfuscated name: sends nothing. */
+public final class q {
+	public static void a(Context c) {
+	}
+}
