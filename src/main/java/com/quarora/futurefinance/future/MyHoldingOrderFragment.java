@@ -105,8 +105,8 @@ public class MyHoldingOrderFragment extends BaseMarketDiscFragment implements
 
 	@Override
 	protected final void initViews(View parent) {
-		super.initViews(parent);
 		titleRightIcon = (ImageView) parent.findViewById(R.id.bt_title_right);
+		super.initViews(parent);
 
 		orderList = (XListView) parent.findViewById(R.id.lv_orders);
 		orderList.setPullRefreshEnable(true);// 可以下拉

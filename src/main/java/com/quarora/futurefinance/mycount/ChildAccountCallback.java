@@ -21,8 +21,7 @@ final class ChildAccountCallback implements ResultCallback {
 			if (activity.childAccounts != null && activity.childAccounts.size() > 0) {
 				activity.childAccount = (ChildAccountBean) activity.childAccounts.get(0);
 			}
-			// The rates are copied once, here. Rates that arrive later do not reach equityRate
-			// until another account is picked.
+			// The rates are copied here; rates that arrive later are applied by ExchangeRateCallback.
 			if ("USD".equals(activity.childAccount.getCurrency())) {
 				activity.equityRate = activity.totalEquity;
 				activity.exchangeRate = activity.initialExchangeRate;

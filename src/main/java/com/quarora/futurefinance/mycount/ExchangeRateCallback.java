@@ -35,6 +35,8 @@ final class ExchangeRateCallback implements ResultCallback {
 					activity.initialExchangeRate = Double.parseDouble(exchangeRateBean.getRate());
 				}
 			}
+			// Rates that come after the account list re-select the shown account with them.
+			if (activity.childAccount != null) new ChildAccountItemClickListener(activity).onItemClick(null, null, activity.childAccounts.indexOf(activity.childAccount), 0);
 		} else {
 			activity.showToast("请求失败");
 		}

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.quarora.futurefinance.views.wheelview.WheelView;
@@ -52,8 +53,8 @@ public class HomeWheelView extends LinearLayout {
         //动画
         blinkAnimation = new AlphaAnimation(1f, 0.5f);
         blinkAnimation.setDuration(animationDuration);
-        // Integer.MAX_VALUE repeats keep the dot blinking until stopScroll clears it.
-        blinkAnimation.setRepeatCount(Integer.MAX_VALUE);
+        // Repeats forever, so the dot keeps blinking until stopScroll clears it.
+        blinkAnimation.setRepeatCount(Animation.INFINITE);
     }
 
     // 滚动到上一项, 并延时再次滚动
