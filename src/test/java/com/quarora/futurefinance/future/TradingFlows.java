@@ -71,10 +71,10 @@ final class TradingFlows {
     }
 
     /** A registered, real-named user with money, logged in again so the app holds the balance. */
-    static String trader() {
+    static String trader(double money) {
         String phone = register();
         realName(start(RealNameAuthenticationActivity.class, null));
-        standin.StandIns.http().setBalance(phone, 100000);
+        standin.StandIns.http().setBalance(phone, money);
         MyApplication.getInstance().setUser(null);
         login(start(LoginActivity.class, null), phone);
         return phone;

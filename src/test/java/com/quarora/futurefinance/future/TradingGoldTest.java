@@ -1,17 +1,20 @@
 package com.quarora.futurefinance.future;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.quarora.futurefinance.TestSupport;
+import com.quarora.futurefinance.mycount.RechargeWebViewActivity;
 import com.quarora.futurefinance.mycount.SettlementActivity;
 import com.quarora.fututefinance.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -50,7 +53,7 @@ public class TradingGoldTest {
 
     @Test
     public void quickBuyAddsAHoldingWhoseStopPointsAndSaleWork() {
-        TradingFlows.trader();
+        TradingFlows.trader(100000);
         GoldActivity gold = TradingFlows.start(GoldActivity.class, null);
         GoldFragment trade = page(gold, GoldFragment.class);
         TestSupport.waitFor(() -> trade.futureInfo != null);
@@ -84,5 +87,22 @@ public class TradingGoldTest {
         TestSupport.waitFor(() -> orders.adapter.getCount() == 0);
         assertEquals(SettlementActivity.class.getName(),
                 shadowOf(gold).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void buyOverTheBalanceOffersTheRechargePage() {
+        TradingFlows.trader(1000); // passes the gate's 12.5, not the 1980 margin
+        GoldActivity gold = TradingFlows.start(GoldActivity.class, null);
+        GoldFragment trade = page(gold, GoldFragment.class);
+        TestSupport.waitFor(() -> trade.futureInfo != null);
+        trade.getView().findViewById(R.id.cb_agreement).performClick();
+        trade.getView().findViewById(R.id.time_quick_trade).performClick();
+        TradingFlows.passGate(gold);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Intent recharge = shadowOf(gold).getNextStartedActivity();
+        assertEquals(RechargeWebViewActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals("充值", recharge.getStringExtra("tiltle"));
     }
 }

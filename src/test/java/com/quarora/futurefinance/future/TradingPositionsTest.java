@@ -38,7 +38,7 @@ public class TradingPositionsTest {
     }
 
     private MainActivity positionsTab() {
-        TradingFlows.trader();
+        TradingFlows.trader(100000);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.findViewById(R.id.main_tab_positions).performClick();
