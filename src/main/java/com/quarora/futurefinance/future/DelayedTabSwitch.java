@@ -19,14 +19,14 @@ final class DelayedTabSwitch implements Runnable {
     @Override
     public final void run() {
 
-        // "MKT" refreshes holdings and "LMT" stops holdings updates. Any name still selects the
-        // positions tab.
+        // Selects the positions tab first, so that its pager exists; then "MKT" shows the holdings
+        // page and "LMT" the delegations page.
+        callback.mainActivity.tabGroup.check(R.id.main_tab_positions);
+        callback.mainActivity.getSupportFragmentManager().executePendingTransactions();
         if ("MKT".equals(tabName)){
             callback.mainActivity.refreshHoldings();
         }else if ("LMT".equals(tabName)){
             callback.mainActivity.stopHoldingsUpdates();
         }
-
-        callback.mainActivity.tabGroup.check(R.id.main_tab_positions);
     }
 }

@@ -86,10 +86,10 @@ public class HoldingFragment extends BaseFragment {
     public final void showHoldingPage() {
 
         // Child fragments exist only after the first onCreateView, so before that this call does
-        // nothing.
+        // nothing. A page not yet laid out loads itself when the pager makes it.
         if (holdingOrderFragment != null) {
             currentPage = 0;
-            holdingOrderFragment.onReset();
+            if (holdingOrderFragment.getView() != null) holdingOrderFragment.onReset();
             viewPager.setCurrentItem(currentPage);
             selectTab(currentPage);
         }
@@ -101,7 +101,7 @@ public class HoldingFragment extends BaseFragment {
         // Same guard as showHoldingPage: nothing happens until the pager has been built.
         if (delegationOrderFragment != null) {
             currentPage = 1;
-            delegationOrderFragment.onReset();
+            if (delegationOrderFragment.getView() != null) delegationOrderFragment.onReset();
             viewPager.setCurrentItem(currentPage);
             selectTab(currentPage);
         }

@@ -16,6 +16,7 @@ import com.quarora.futurefinance.MainActivity;
 import com.quarora.futurefinance.MyApplication;
 import com.quarora.futurefinance.TestSupport;
 import com.quarora.futurefinance.base.TradingCenter;
+import com.quarora.futurefinance.future.bean.DelegationOrderBean;
 import com.quarora.futurefinance.future.bean.EventBusRequestOutterKData;
 import com.quarora.futurefinance.kline.KlineEntity;
 import com.quarora.futurefinance.mycount.bean.User;
@@ -222,6 +223,29 @@ public class MarketTabTest {
 
     @Test
     public void buyPopupSendsOrderAndLandsOnHoldings() {
+        assertEquals(0, ((MyViewPager) buy(null).getView().findViewById(R.id.vp_holding)).getCurrentItem());
+    }
+
+    @Test
+    public void limitBuyLandsOnDelegations() {
+        HoldingFragment holding = buy("1.50"); // far under the price: it stays open
+        assertEquals(1, ((MyViewPager) holding.getView().findViewById(R.id.vp_holding)).getCurrentItem());
+        waitFor(() -> holding.getView().findViewById(R.id.lv_delegation_order) != null);
+        ListView list = (ListView) holding.getView().findViewById(R.id.lv_delegation_order);
+        waitFor(list::isShown);
+        waitFor(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof DelegationOrderBean
+                        && "1.50".equals(((DelegationOrderBean) list.getAdapter().getItem(i)).getLmt_price())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Buys one lot of 美原油 from the market tab (at market, or at the given limit price) and returns the positions tab. */
+    private HoldingFragment buy(String limitPrice) {
         AppConstants.cookie = StandIns.http().session("13900000005");
         MyApplication.getInstance().setUser(new Gson().fromJson(StandIns.http().userJson("13900000005"), User.class));
         open();
@@ -234,6 +258,10 @@ public class MarketTabTest {
         assertEquals("美原油", ((TextView) popup.findViewById(R.id.tv_trade_type_name)).getText().toString());
         popup.findViewById(R.id.iv_hand_add).performClick();
         assertTrue(((TextView) popup.findViewById(R.id.tv_freeze_trade_money)).getText().toString().contains("1000"));
+        if (limitPrice != null) {
+            popup.findViewById(R.id.cb_limit_price).performClick();
+            ((TextView) popup.findViewById(R.id.et_limit_order_price)).setText(limitPrice);
+        }
         popup.findViewById(R.id.cb_popu_agreement).performClick();
         popup.findViewById(R.id.bt_popu_buy).performClick();
 
@@ -246,8 +274,7 @@ public class MarketTabTest {
         waitFor(() -> main.tabGroup.getCheckedRadioButtonId() == R.id.main_tab_positions);
         assertTrue(!outer.adapter.buyPopup.isShowing());
         waitFor(() -> fragment(HoldingFragment.class) != null && fragment(HoldingFragment.class).isVisible());
-        HoldingFragment holding = fragment(HoldingFragment.class);
-        assertEquals(0, ((MyViewPager) holding.getView().findViewById(R.id.vp_holding)).getCurrentItem());
+        return fragment(HoldingFragment.class);
     }
 
     @Test
