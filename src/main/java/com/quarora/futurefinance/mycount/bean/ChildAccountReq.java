@@ -1,14 +1,5 @@
 package com.quarora.futurefinance.mycount.bean;
 
-public class ChildAccountReq {
-    private String page;
-    private String limit;
-
-    public void setPage(String page) {
-        this.page = page;
-    }
-
-    public void setLimit(String limit) {
-        this.limit = limit;
-    }
+// 子账户列表分页请求参数 (page, limit, as the bank card list's request)
+public class ChildAccountReq extends RequestBankList {
 }
