@@ -1,5 +1,6 @@
 package com.quarora.futurefinance.mycount;
 
+import static com.quarora.futurefinance.mycount.IdentityScreens.start;
 import android.content.Intent;
 import android.widget.EditText;
 

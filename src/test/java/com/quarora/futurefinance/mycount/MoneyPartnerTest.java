@@ -1,5 +1,7 @@
 package com.quarora.futurefinance.mycount;
 
+import static com.quarora.futurefinance.mycount.IdentityScreens.start;
+import static com.quarora.futurefinance.mycount.IdentityScreens.next;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.quarora.futurefinance.mycount;
 
+import static com.quarora.futurefinance.mycount.IdentityScreens.start;
+import static com.quarora.futurefinance.mycount.IdentityScreens.next;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;

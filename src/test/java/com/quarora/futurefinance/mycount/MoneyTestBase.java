@@ -2,7 +2,6 @@ package com.quarora.futurefinance.mycount;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListAdapter;
@@ -22,15 +21,12 @@ import com.quarora.futurefinance.net.request.EncryptedRequest;
 import com.quarora.fututefinance.R;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the money tests: a fresh registered user (session and MyApplication user), screens as the app starts them. */
 abstract class MoneyTestBase {
@@ -61,17 +57,6 @@ abstract class MoneyTestBase {
                 });
         TestSupport.waitFor(() -> out[1] != null);
         return out[0];
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Starts the screen that {@code from} asked for, checking its class. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
     }
 
     static BaseListAdapter<?> rows(ListView list) {
