@@ -8,11 +8,10 @@ import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's two quote websockets. Inner (ws://localhost:8081): answers the K-line request (no 5)
@@ -24,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class QuoteSocket extends WebSocketServer {
 	final boolean outer;
-	final List<String> received = Collections.synchronizedList(new ArrayList<>());
+	final List<String> received = new CopyOnWriteArrayList<>();
 	final Map<WebSocket, String> logins = new ConcurrentHashMap<>();
 
 	QuoteSocket(int port, boolean outer) {

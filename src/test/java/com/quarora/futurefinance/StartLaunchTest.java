@@ -78,6 +78,7 @@ public class StartLaunchTest {
         a.findViewById(R.id.sendMsg).performClick();
         TextView log = a.findViewById(R.id.log);
         TestSupport.waitFor(() -> standin.StandIns.received(8081).contains(msg) && log.getText().toString().startsWith("{\"no\""));
-        console.pause().stop().destroy();
+        console.pause().stop().destroy(); // closes the socket; its close reaches the screen before the next test
+        TestSupport.waitFor(() -> status.getText().toString().equals("Status: Ready."));
     }
 }
