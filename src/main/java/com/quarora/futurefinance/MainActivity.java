@@ -644,8 +644,11 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 	protected void onStop() {
 		super.onStop();
 		Logger.debug(TAG, "main onStop");
-		closeSocket(socket);
-		closeOutterSocket(outterSocket);
+		// A screen that covers this one may still listen (its onStart ran before this onStop).
+		if (webSocketListeners.isEmpty())
+			closeSocket(socket);
+		if (outterWebSocketListeners.isEmpty())
+			closeOutterSocket(outterSocket);
 	}
 
 }

@@ -214,6 +214,23 @@ public class MarketTabTest {
         assertTrue(screen.get().isFinishing());
     }
 
+    @Test
+    public void fullScreenChartKeepsTicksWhileMainIsStopped() {
+        open();
+        expand(outerList(), "美原油").findViewById(R.id.base_time_view).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        controller.pause(); // Android's order: the new screen starts and resumes before the covered one stops
+        ActivityController<FullScreenMarketActivity> screen = Robolectric.buildActivity(FullScreenMarketActivity.class, intent).setup();
+        controller.stop();
+        TextView deals = screen.get().findViewById(R.id.tv_right_deal_count);
+        for (int i = 0; i < 2; i++) { // the second round comes after anything sent before the stop
+            deals.setText("");
+            waitFor(() -> deals.length() > 0);
+        }
+        screen.pause().stop().destroy();
+        controller.restart().resume();
+    }
+
     private final List<Integer> kMinutes = new ArrayList<>();
 
     /** EventBus: the outer K requests the full-screen chart posts. */
