@@ -45,6 +45,8 @@ import static standin.Market.o;
  */
 public final class HttpStandIn implements HttpHandler {
 	static final Gson G = new Gson();
+	static final String[][] BANKS = {{"中国工商银行", "icbc"}, {"中国农业银行", "abc"}, {"中国建设银行", "ccb"}, {"中国银行", "bocsh"}, {"交通银行", "comm"},
+			{"招商银行", "cmbcd"}, {"中信银行", "cncb"}, {"中国光大银行", "ceb"}, {"兴业银行", "cib"}, {"平安银行", "pingan"}, {"中国邮政储蓄银行", "postgc"}};
 	static final double[][] RATE = {{0.15, 6.5}, {1.2, 0.8}}; // USD, HKD: CNY->X, X->CNY
 
 	static final class U {
@@ -104,7 +106,7 @@ public final class HttpStandIn implements HttpHandler {
 		test("balance", phone, String.valueOf(money));
 	}
 
-	/** A logged-in session for the phone (the user is made if new: real name, card, 100000.00 and outer money): "PHPSESSID=...". */
+	/** A logged-in session for the phone (the user is made if new, as the demo user: real name, card, 100000.00, outer money and the seeded rows): "PHPSESSID=...". */
 	public String session(String phone) {
 		return test("session", phone, "");
 	}
@@ -317,11 +319,16 @@ public final class HttpStandIn implements HttpHandler {
 		long now = Market.now();
 		u.created = date(now);
 		users.put(phone, u);
-		// what the partner lists and the deal list hold from before: two rows each, 23 deals (with the 2 seeded positions' opens: 25)
+		return u;
+	}
+
+	/** What the demo account holds from before: two rows in each partner list (one referral untraded), 23 deals, two open positions and two open delegations (far from the price). */
+	U seedOuter(U u) {
+		long now = Market.now();
 		for (String t : new String[]{date(now), "2016-04-07 15:18:56"}) {
 			long sec = t.equals("2016-04-07 15:18:56") ? 1460013536L : now;
 			add(u.profits, sec, "account", "188****" + (seq % 10000), "user_id", id(), "profit", "120.00", "income", "36.00", "created", t);
-			add(u.buyers, sec, "user_id", id(), "tjr_id", u.id, "trade_account", "2", "trade_num", "3", "created", t);
+			add(u.buyers, sec, "user_id", id(), "tjr_id", u.id, "trade_account", sec == now ? "2" : "0", "trade_num", sec == now ? "3" : "0", "created", t);
 		}
 		for (int i = 0; i < 23; i++) {
 			Market.C c = Market.OUTER.get(i % 5);
@@ -330,16 +337,10 @@ public final class HttpStandIn implements HttpHandler {
 					"action", i % 4 < 2 ? "BUY" : "SELL", "trade_time", String.valueOf(t), "instrument_name", c.name, "currency", c.cur, "fee", c.fee,
 					"direction", i % 4 < 2 ? "买" : "卖", "exchangeid", c.exch);
 		}
-		return u;
-	}
-
-	/** Two open positions and two open delegations (far from the price) in a new account. */
-	U seedOuter(U u) {
-		long now = Market.now();
 		position(u, null, Market.find("CL"), "BUY", 2, Market.find("CL").price(now));
 		position(u, null, Market.find("HSI"), "SELL", 1, Market.find("HSI").price(now));
-		deleg(u, Market.find("GC"), "BUY", 1, Market.find("GC").price(now) * 0.8);
-		deleg(u, Market.find("ES"), "SELL", 1, Market.find("ES").price(now) * 1.2);
+		deleg(u, Market.find("GC"), "BUY", 1, Market.find("GC").price(now) * 0.8, null);
+		deleg(u, Market.find("ES"), "SELL", 1, Market.find("ES").price(now) * 1.2, null);
 		return u;
 	}
 
@@ -352,7 +353,7 @@ public final class HttpStandIn implements HttpHandler {
 		u.card = "110101199001011234";
 		u.pay = "123456";
 		u.money = 100000;
-		u.cards.add(o("id", id(), "bank_name", "工商银行", "bank_code", "icbc", "bank_province", "北京", "bank_city", "北京", "branch_bank", "北京分行",
+		u.cards.add(o("id", id(), "bank_name", "中国工商银行", "bank_code", bankCode("中国工商银行"), "bank_province", "北京市", "bank_city", "北京市", "branch_bank", "北京分行",
 				"card_num", "6222020200001234", "is_default", "1"));
 		seedOuter(u); // before the child accounts, so their 100000.00 stays whole
 		for (String cur : new String[]{"USD", "HKD"}) child(u, cur + "账户", cur, "1", 100000);
@@ -363,6 +364,12 @@ public final class HttpStandIn implements HttpHandler {
 	Map<String, Object> child(U u, String name, String cur, String lever, double eq) {
 		return add(u.childs, Market.now(), "account_id", id(), "account_name", name, "currency", cur, "lever", lever, "equity_money", m2(eq), "static_equity", m2(eq),
 				"freeze_money", "0.00", "realized", "0.00", "status", "1");
+	}
+
+	/** The icon code of a bank name of R.array.bank_type, "" for another name. */
+	static String bankCode(String name) {
+		for (String[] b : BANKS) if (b[0].equals(name)) return b[1];
+		return "";
 	}
 
 	static double rate(String cur, boolean fromCny) {
@@ -458,12 +465,12 @@ public final class HttpStandIn implements HttpHandler {
 		double dep = d(c.margin) * n, fee = d(c.fee) * n, price = c.price(Market.now());
 		need(u.money >= dep + fee, 100051, "余额不足");
 		String oid = id(), stop = d(q.get("stopLoss")) > 0 ? String.valueOf(q.get("stopLoss")) : c.pid == 3 ? "1800" : "180";
-		String dir = "1".equals(q.get("buyMethod")) ? "1" : "0";
+		String dir = "1".equals(q.get("buyMethod")) ? "1" : "0", k = c.pid == 3 ? "gold" : "silver";
 		flow(u, "买入冻结保证金", -dep, c.name, oid, "订单" + oid);
 		flow(u, "交易综合费", -fee, c.name, oid, "订单" + oid);
 		u.freeze += dep;
 		add(u.holds, Market.now(), "order_id", oid, "created", date(Market.now()), "direction", dir, "futures_amount", String.valueOf(n), "futures_deposit", m2(dep),
-				"instrument_id", c.name, "price", c.f(price), "point_price", c.point, "status", "6", "stop_loss", stop, "loss_point", "0", "profit_point", "0", "_pid", String.valueOf(c.pid));
+				"instrument_id", c.name, "price", c.f(price), "point_price", c.point, "status", "6", "stop_loss", stop, "loss_point", u.stop.get(k + "_stop_loss"), "profit_point", u.stop.get(k + "_stop_profit"), "_pid", String.valueOf(c.pid));
 		orders++;
 		synchronized (notices) {
 			notices.add(0, u.phone.substring(0, 3) + "****" + u.phone.substring(7) + (dir.equals("0") ? " 买涨 " : " 买跌 ") + c.name + " " + n + "手");
@@ -474,7 +481,7 @@ public final class HttpStandIn implements HttpHandler {
 		return r;
 	}
 
-	Map<String, Object> sell(U u, Map<String, Object> h) {
+	Map<String, Object> sell(U u, Map<String, Object> h, String priceType) {
 		Market.C c = Market.inner((int) d(h.get("_pid")));
 		long now = Market.now();
 		double cp = c.price(now), open = d(h.get("price")), dep = d(h.get("futures_deposit"));
@@ -487,7 +494,7 @@ public final class HttpStandIn implements HttpHandler {
 		add(u.settles, now, "id", tid, "trade_id", tid, "user_id", u.id, "instrument_id", c.name, "direction", h.get("direction"), "volume", h.get("futures_amount"),
 				"profit", m2(pnl), "total_profit", m2(pnl - d(c.fee) * d(h.get("futures_amount"))), "close_date", date(now), "order_sys_id", oid);
 		u.details.put(tid, o("instrument_id", c.name, "direction", h.get("direction"), "volume", h.get("futures_amount"), "open_price", h.get("price"),
-				"close_price", c.f(cp), "open_time", h.get("created"), "close_time", date(now), "open_price_type", "市价", "close_price_type", "市价",
+				"close_price", c.f(cp), "open_time", h.get("created"), "close_time", date(now), "open_price_type", "市价", "close_price_type", priceType,
 				"profit", m2(Math.max(pnl, 0)), "lose", m2(Math.max(-pnl, 0)), "total_profit", m2(pnl), "freezed", m2(dep), "surplus", m2(dep + pnl)));
 		StandIns.notifyInner(u.id, o("no", 1002, "errno", 0, "errmsg", "", "orderid", oid, "sys_id", oid, "status", "8", "trade_price", c.f(cp),
 				"trade_time", String.valueOf(now)));
@@ -496,11 +503,12 @@ public final class HttpStandIn implements HttpHandler {
 
 	// ---- outer trading ----
 
-	void deleg(U u, Market.C c, String action, int n, double lmt) {
-		inc(acct(u, c.cur), "freeze_money", d(c.margin) * n);
+	/** An open limit order; one that closes the position pos (not null) freezes no margin. */
+	void deleg(U u, Market.C c, String action, int n, double lmt, Object pos) {
+		if (pos == null) inc(acct(u, c.cur), "freeze_money", d(c.margin) * n);
 		add(u.delegs, Market.now(), "order_id", id(), "created", String.valueOf(Market.now()), "action", action, "status", "0", "total_quantity", String.valueOf(n),
 				"lmt_price", c.f(lmt), "symbol", c.sym, "filled", "0", "remaining", String.valueOf(n), "name", c.name, "exchangeid", c.exch, "currency", c.cur,
-				"direction", "BUY".equals(action) ? "买" : "卖");
+				"direction", "BUY".equals(action) ? "买" : "卖", "_pos", pos);
 	}
 
 	/** A fill: the margin is frozen (unless a delegation froze it), the fee paid, a position, a deal and a trade row made. */
@@ -524,18 +532,34 @@ public final class HttpStandIn implements HttpHandler {
 				"trade_time", date(now));
 	}
 
-	/** Open limit orders fill when the price reaches them. */
+	/** Open limit orders fill when the price reaches them and leave the delegations: an open makes a position, a close closes its position. */
 	void fillLimits(U u) {
 		for (Map<String, Object> dl : new ArrayList<>(u.delegs)) {
 			Market.C c = Market.find((String) dl.get("symbol"));
-			double cp = c.price(Market.now()), lmt = d(dl.get("lmt_price"));
+			double cp = c.price(Market.now()), lmt = d(dl.get("lmt_price")), fill = "BUY".equals(dl.get("action")) ? Math.min(cp, lmt) : Math.max(cp, lmt);
 			if ("0".equals(dl.get("status")) && ("BUY".equals(dl.get("action")) ? cp <= lmt : cp >= lmt)) {
-				dl.put("status", "6");
-				dl.put("filled", dl.get("total_quantity"));
-				dl.put("remaining", "0");
-				position(u, dl, c, (String) dl.get("action"), (int) d(dl.get("total_quantity")), "BUY".equals(dl.get("action")) ? Math.min(cp, lmt) : Math.max(cp, lmt));
+				u.delegs.remove(dl);
+				Map<String, Object> h = dl.get("_pos") == null ? null : find(u.pos, "position_id", (String) dl.get("_pos"));
+				if (dl.get("_pos") == null) position(u, dl, c, (String) dl.get("action"), (int) d(dl.get("total_quantity")), fill);
+				else if (h != null) close(u, h, (String) dl.get("order_id"), Math.min((int) d(dl.get("total_quantity")), (int) d(h.get("balance"))), fill);
 			}
 		}
+	}
+
+	/** Closes n of a position at the price: its margin unfrozen, the profit and the fee booked, a deal and a trade row made. */
+	void close(U u, Map<String, Object> h, String oid, int n, double price) {
+		Market.C c = Market.find((String) h.get("symbol"));
+		int bal = (int) d(h.get("balance"));
+		String act = (String) h.get("action"), cp = c.f(price);
+		double pnl = (d(cp) - d(h.get("avgprice"))) * d(c.point) * n * ("BUY".equals(act) ? 1 : -1);
+		Map<String, Object> a = acct(u, c.cur);
+		unfreeze(a, d(c.margin) * n);
+		inc(a, "realized", pnl);
+		oflow(u, a, "平仓盈亏", pnl, c.name, oid);
+		oflow(u, a, "手续费", -d(c.fee) * n, c.name, oid);
+		if (n == bal) u.pos.remove(h);
+		else h.put("balance", String.valueOf(bal - n));
+		trade(u, c, oid, "BUY".equals(act) ? "SELL" : "BUY", n, cp, "1", m2(d(c.fee) * n), (String) h.get("avgprice"));
 	}
 
 	// ---- the API ----
@@ -560,7 +584,7 @@ public final class HttpStandIn implements HttpHandler {
 				checkCode(s(q, "user_tel"), s(q, "user_tel_code"));
 				checkPwd(s(q, "password1"), s(q, "password2"));
 				codes.remove(s(q, "user_tel"));
-				u = seedOuter(newUser(s(q, "user_tel"), s(q, "password1")));
+				u = newUser(s(q, "user_tel"), s(q, "password1"));
 				session(x, u);
 				return user(u);
 			case "getVerificatonUrl":
@@ -609,10 +633,11 @@ public final class HttpStandIn implements HttpHandler {
 			case "bankListUrl":
 				return page(u.cards, q);
 			case "edit_bank_card":
-				h = "0".equals(s(q, "bank_id")) || s(q, "bank_id").isEmpty() ? o("id", id(), "bank_code", "", "is_default", u.cards.isEmpty() ? "1" : "0") : find(u.cards, "id", s(q, "bank_id"));
+				h = "0".equals(s(q, "bank_id")) || s(q, "bank_id").isEmpty() ? o("id", id(), "is_default", u.cards.isEmpty() ? "1" : "0") : find(u.cards, "id", s(q, "bank_id"));
 				need(h != null, 1009, "银行卡不存在");
 				need(s(q, "card_num").matches("\\d{6,}"), 1009, "银行卡号不正确");
 				for (String k : new String[]{"bank_name", "bank_province", "bank_city", "branch_bank", "card_num"}) h.put(k, s(q, k));
+				h.put("bank_code", bankCode(s(q, "bank_name")));
 				if (!u.cards.contains(h)) u.cards.add(h);
 				return ok("保存成功");
 			case "delete_bank_card":
@@ -678,6 +703,17 @@ public final class HttpStandIn implements HttpHandler {
 				a = find(u.childs, "account_id", s(q, "account_id"));
 				need(a != null, 1021, "子账户不存在");
 				need(d(s(q, "lever")) >= 1, 1022, "杠杆不正确");
+				m = d(s(q, "money"));
+				need(m > 0, 1012, "金额不正确");
+				String cur = (String) a.get("currency");
+				double de = m * rate(cur, true) - d(a.get("equity_money")); // the new initial equity less the old, in the account's currency
+				need(de <= 0 || de / rate(cur, true) <= u.money + 0.001, 1013, "余额不足");
+				need((d(a.get("static_equity")) + de) * (int) d(s(q, "lever")) >= d(a.get("freeze_money")) - 0.001, 1013, "余额不足");
+				if (de != 0) {
+					flow(u, de > 0 ? "转入子账户" : "子账户转出", de > 0 ? -de / rate(cur, true) : -de * rate(cur, false), "子账户", (String) a.get("account_id"), (String) a.get("account_name"));
+					oflow(u, a, de > 0 ? "入金" : "出金", de, "子账户", (String) a.get("account_id"));
+					inc(a, "equity_money", de);
+				}
 				a.put("lever", String.valueOf((int) d(s(q, "lever"))));
 				return ok("修改成功");
 			case "partner_index":
@@ -697,7 +733,9 @@ public final class HttpStandIn implements HttpHandler {
 			case "buy_people_list":
 				a = page(u.buyers, q);
 				a.put("total_referral", a.get("total"));
-				a.put("traded_referral", a.get("total"));
+				int traded = 0;
+				for (Map<String, Object> r : u.buyers) if (d(r.get("trade_num")) > 0) traded++;
+				a.put("traded_referral", String.valueOf(traded));
 				return a;
 			case "get_index_stop":
 				return new LinkedHashMap<>(u.stop);
@@ -760,7 +798,7 @@ public final class HttpStandIn implements HttpHandler {
 				return r;
 			case "web_future_sell":
 				h = find(u.holds, "order_id", s(q, "order_id"));
-				return h == null ? o("result", "1", "result_msg", "订单不存在") : sell(u, h);
+				return h == null ? o("result", "1", "result_msg", "订单不存在") : sell(u, h, s(q, "order_price_type"));
 			case "order_set_stop_point":
 				h = find(u.holds, "order_id", s(q, "order_id"));
 				need(h != null, 1015, "订单不存在");
@@ -799,7 +837,7 @@ public final class HttpStandIn implements HttpHandler {
 				need(avail(acct(u, c.cur)) >= n * (d(c.margin) + d(c.fee)), 100051, "余额不足");
 				if ("LMT".equals(s(q, "order_type"))) {
 					need(d(s(q, "lmt_price")) > 0, 1024, "价格不正确");
-					deleg(u, c, act, n, d(s(q, "lmt_price")));
+					deleg(u, c, act, n, d(s(q, "lmt_price")), null);
 					fillLimits(u);
 				} else position(u, null, c, act, n, c.price(Market.now()));
 				return ok("下单成功");
@@ -810,16 +848,13 @@ public final class HttpStandIn implements HttpHandler {
 				c = Market.find((String) h.get("symbol"));
 				int bal = (int) d(h.get("balance")), n = "1".equals(s(q, "all_sell")) ? bal : (int) d(s(q, "total_quantity"));
 				need(n > 0 && n <= bal, 1016, "数量不正确");
-				String act = (String) h.get("action"), oid = id(), cp = c.f(c.price(Market.now()));
-				double pnl = (d(cp) - d(h.get("avgprice"))) * d(c.point) * n * ("BUY".equals(act) ? 1 : -1);
-				a = acct(u, c.cur);
-				unfreeze(a, d(c.margin) * n);
-				inc(a, "realized", pnl);
-				oflow(u, a, "平仓盈亏", pnl, c.name, oid);
-				oflow(u, a, "手续费", -d(c.fee) * n, c.name, oid);
-				if (n == bal) u.pos.remove(h);
-				else h.put("balance", String.valueOf(bal - n));
-				trade(u, c, oid, "BUY".equals(act) ? "SELL" : "BUY", n, cp, "1", m2(d(c.fee) * n), (String) h.get("avgprice"));
+				if ("LMT".equals(s(q, "order_type"))) {
+					need(d(s(q, "lmt_price")) > 0, 1024, "价格不正确");
+					deleg(u, c, "BUY".equals(h.get("action")) ? "SELL" : "BUY", n, d(s(q, "lmt_price")), h.get("position_id"));
+					fillLimits(u);
+					return ok("委托成功");
+				}
+				close(u, h, id(), n, c.price(Market.now()));
 				return ok("平仓成功");
 			}
 			case "revoke_order":
@@ -827,7 +862,7 @@ public final class HttpStandIn implements HttpHandler {
 				need(h != null && "0".equals(h.get("status")), 1018, "该委托不能撤销");
 				h.put("status", "4");
 				c = Market.find((String) h.get("symbol"));
-				unfreeze(acct(u, c.cur), d(c.margin) * d(h.get("remaining")));
+				if (h.get("_pos") == null) unfreeze(acct(u, c.cur), d(c.margin) * d(h.get("remaining")));
 				return ok("撤单成功");
 		}
 		throw new E(404, "未知请求: " + type);

@@ -113,7 +113,7 @@ final class Market {
 			hi = Math.max(hi, c.minute(i));
 			lo = Math.min(lo, c.minute(i));
 		}
-		int vol = (int) (now * 7 + c.pid) % 90 + 10;
+		int vol = (int) ((now * 7 + c.pid) % 90) + 10;
 		String v = c.f(cur) + "#" + c.f(cur - c.tick) + "#" + vol + "#" + c.f(cur + c.tick) + "#" + (100 - vol) + "#" + c.f(hi)
 				+ "#" + c.f(lo) + "#" + c.f(c.minute(s / 60 - T0)) + "#1#1#" + (now - s) * 3;
 		return o("t", now, "type", c.pid, "tm", now, "name", c.sym, "v", v);

@@ -63,7 +63,7 @@ final class QuoteSocket extends WebSocketServer {
 				String uid = q.has("userid") ? q.get("userid").getAsString() : "", sum = q.has("checksum") ? q.get("checksum").getAsString() : "";
 				boolean ok = StandIns.http().socketLogin(uid, sum);
 				if (ok) logins.put(conn, uid);
-				send(conn, Market.o("no", 4, "userid", uid, "ret", ok ? 0 : 1));
+				send(conn, Market.o("no", 4, "userid", uid, "ret", ok ? 1 : 0));
 			}
 		} catch (RuntimeException e) {
 			System.out.println("[standin] bad socket message: " + msg);

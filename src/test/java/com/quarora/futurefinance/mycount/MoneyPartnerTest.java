@@ -9,9 +9,14 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.quarora.futurefinance.MyApplication;
 import com.quarora.futurefinance.TestSupport;
+import com.quarora.futurefinance.mycount.bean.User;
+import com.quarora.futurefinance.utils.common.AppConstants;
 import com.quarora.fututefinance.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyPartnerTest extends MoneyTestBase {
+
+    /** A new account has no referrals: the stand-in's test session gives an account that holds two. */
+    @Before
+    public void accountWithReferrals() {
+        phone = IdentityScreens.newPhone();
+        AppConstants.cookie = standin.StandIns.http().session(phone);
+        MyApplication.getInstance().setUser(new Gson().fromJson(standin.StandIns.http().userJson(phone), User.class));
+    }
 
     /**
      * Opens the date popup twice (the second open must show the same, bound fields), picks today as

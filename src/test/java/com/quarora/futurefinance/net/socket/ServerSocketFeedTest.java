@@ -91,7 +91,7 @@ public class ServerSocketFeedTest {
         login.setUserid(user.get("user_id").getAsString());
         login.setChecksum(user.get("checksum").getAsString());
         socket.a(SocketMsgCodec.encode(login));
-        assertEquals("0", await(LoginSocketRes.class, r -> true).getRet());
+        assertEquals("1", await(LoginSocketRes.class, r -> true).getRet());
         String order = StandIns.http().openHolding(phone);
         assertEquals(0, await(DeclaraOrderRes.class, r -> order.equals(r.getOrderid())).getErrno());
         socket.a();
