@@ -323,7 +323,7 @@ public final class HttpStandIn implements HttpHandler {
 	}
 
 	/** What the demo account holds from before: two rows in each partner list (one referral untraded), 23 deals, two open positions and two open delegations (far from the price). */
-	U seedOuter(U u) {
+	U seedDemo(U u) {
 		long now = Market.now();
 		for (String t : new String[]{date(now), "2016-04-07 15:18:56"}) {
 			long sec = t.equals("2016-04-07 15:18:56") ? 1460013536L : now;
@@ -355,7 +355,7 @@ public final class HttpStandIn implements HttpHandler {
 		u.money = 100000;
 		u.cards.add(o("id", id(), "bank_name", "中国工商银行", "bank_code", bankCode("中国工商银行"), "bank_province", "北京市", "bank_city", "北京市", "branch_bank", "北京分行",
 				"card_num", "6222020200001234", "is_default", "1"));
-		seedOuter(u); // before the child accounts, so their 100000.00 stays whole
+		seedDemo(u); // before the child accounts, so their 100000.00 stays whole
 		for (String cur : new String[]{"USD", "HKD"}) child(u, cur + "账户", cur, "1", 100000);
 		System.out.println("[standin] user " + phone + " / 123456 ready");
 		return u;
@@ -539,8 +539,9 @@ public final class HttpStandIn implements HttpHandler {
 			double cp = c.price(Market.now()), lmt = d(dl.get("lmt_price")), fill = "BUY".equals(dl.get("action")) ? Math.min(cp, lmt) : Math.max(cp, lmt);
 			if ("0".equals(dl.get("status")) && ("BUY".equals(dl.get("action")) ? cp <= lmt : cp >= lmt)) {
 				u.delegs.remove(dl);
-				Map<String, Object> h = dl.get("_pos") == null ? null : find(u.pos, "position_id", (String) dl.get("_pos"));
-				if (dl.get("_pos") == null) position(u, dl, c, (String) dl.get("action"), (int) d(dl.get("total_quantity")), fill);
+				String pos = (String) dl.get("_pos");
+				Map<String, Object> h = pos == null ? null : find(u.pos, "position_id", pos);
+				if (pos == null) position(u, dl, c, (String) dl.get("action"), (int) d(dl.get("total_quantity")), fill);
 				else if (h != null) close(u, h, (String) dl.get("order_id"), Math.min((int) d(dl.get("total_quantity")), (int) d(h.get("balance"))), fill);
 			}
 		}
