@@ -11,17 +11,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.quarora.futurefinance.MainActivity;
-import com.quarora.futurefinance.MyApplication;
 import com.quarora.futurefinance.TestSupport;
 import com.quarora.futurefinance.base.TradingCenter;
 import com.quarora.futurefinance.future.bean.DelegationOrderBean;
 import com.quarora.futurefinance.future.bean.EventBusRequestOutterKData;
 import com.quarora.futurefinance.kline.KlineEntity;
-import com.quarora.futurefinance.mycount.bean.User;
 import com.quarora.futurefinance.net.socket.bean.Constans;
-import com.quarora.futurefinance.utils.common.AppConstants;
 import com.quarora.futurefinance.views.self.MyViewPager;
 import com.quarora.fututefinance.R;
 
@@ -263,8 +259,7 @@ public class MarketTabTest {
 
     /** Buys one lot of 美原油 from the market tab (at market, or at the given limit price) and returns the positions tab. */
     private HoldingFragment buy(String limitPrice) {
-        AppConstants.cookie = StandIns.http().session("13900000005");
-        MyApplication.getInstance().setUser(new Gson().fromJson(StandIns.http().userJson("13900000005"), User.class));
+        TestSupport.sessionOf("13900000005");
         open();
         ListView list = outerList();
         View row = expand(list, "美原油");

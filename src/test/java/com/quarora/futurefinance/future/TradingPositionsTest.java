@@ -7,12 +7,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.quarora.futurefinance.MainActivity;
-import com.quarora.futurefinance.MyApplication;
 import com.quarora.futurefinance.TestSupport;
-import com.quarora.futurefinance.mycount.bean.User;
-import com.quarora.futurefinance.utils.common.AppConstants;
 import com.quarora.fututefinance.R;
 
 import org.junit.After;
@@ -42,10 +38,8 @@ public class TradingPositionsTest {
     }
 
     private MainActivity positionsTab() {
-        standin.StandIns.start(); // a new account is empty: the stand-in's test session gives one with positions, delegations and deals
-        String phone = "136" + (10000000 + new java.util.Random().nextInt(89999999));
-        AppConstants.cookie = standin.StandIns.http().session(phone);
-        MyApplication.getInstance().setUser(new Gson().fromJson(standin.StandIns.http().userJson(phone), User.class));
+        // a new account is empty: the stand-in's test session gives one with positions, delegations and deals
+        TestSupport.sessionOf("136" + (10000000 + new java.util.Random().nextInt(89999999)));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.findViewById(R.id.main_tab_positions).performClick();

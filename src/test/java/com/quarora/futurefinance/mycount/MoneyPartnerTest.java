@@ -9,11 +9,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.quarora.futurefinance.MyApplication;
 import com.quarora.futurefinance.TestSupport;
-import com.quarora.futurefinance.mycount.bean.User;
-import com.quarora.futurefinance.utils.common.AppConstants;
 import com.quarora.fututefinance.R;
 
 import org.junit.Before;
@@ -38,8 +34,7 @@ public class MoneyPartnerTest extends MoneyTestBase {
     @Before
     public void accountWithReferrals() {
         phone = IdentityScreens.newPhone();
-        AppConstants.cookie = standin.StandIns.http().session(phone);
-        MyApplication.getInstance().setUser(new Gson().fromJson(standin.StandIns.http().userJson(phone), User.class));
+        TestSupport.sessionOf(phone);
     }
 
     /**
