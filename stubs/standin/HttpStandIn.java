@@ -407,6 +407,14 @@ public final class HttpStandIn implements HttpHandler {
 				"currency", a.get("currency"), "balancebf", bf, "balancecf", a.get("static_equity"), "created", date(Market.now()), "remark", type);
 	}
 
+	/** A transfer between the main balance and a child account: in, m CNY become m x rate of its currency; out, m of its currency become m x rate CNY. */
+	void turn(U u, Map<String, Object> a, boolean in, double m) {
+		double v = in ? m * rate((String) a.get("currency"), true) : m;
+		flow(u, in ? "转入子账户" : "子账户转出", in ? -m : m * rate((String) a.get("currency"), false), "子账户", (String) a.get("account_id"), (String) a.get("account_name"));
+		oflow(u, a, in ? "入金" : "出金", in ? v : -v, "子账户", (String) a.get("account_id"));
+		inc(a, "equity_money", in ? v : -Math.min(v, d(a.get("equity_money"))));
+	}
+
 	Map<String, Object> user(U u) {
 		double childEq = 0;
 		for (Map<String, Object> a : u.childs) childEq += d(a.get("static_equity")) * rate((String) a.get("currency"), false);
@@ -695,10 +703,7 @@ public final class HttpStandIn implements HttpHandler {
 				need(m > 0, 1012, "金额不正确");
 				boolean in = type.endsWith("in");
 				need(in ? m <= u.money : m <= d(a.get("static_equity")) - d(a.get("freeze_money")) / d(a.get("lever")) + 0.001, 1013, "余额不足");
-				double v = in ? m * rate((String) a.get("currency"), true) : m;
-				flow(u, in ? "转入子账户" : "子账户转出", in ? -m : m * rate((String) a.get("currency"), false), "子账户", (String) a.get("account_id"), (String) a.get("account_name"));
-				oflow(u, a, in ? "入金" : "出金", in ? v : -v, "子账户", (String) a.get("account_id"));
-				inc(a, "equity_money", in ? v : -Math.min(v, d(a.get("equity_money"))));
+				turn(u, a, in, m);
 				return ok(in ? "转入成功" : "转出成功");
 			case "modify_lever_setting":
 				a = find(u.childs, "account_id", s(q, "account_id"));
@@ -710,11 +715,7 @@ public final class HttpStandIn implements HttpHandler {
 				double de = m * rate(cur, true) - d(a.get("equity_money")); // the new initial equity less the old, in the account's currency
 				need(de <= 0 || de / rate(cur, true) <= u.money + 0.001, 1013, "余额不足");
 				need((d(a.get("static_equity")) + de) * (int) d(s(q, "lever")) >= d(a.get("freeze_money")) - 0.001, 1013, "余额不足");
-				if (de != 0) {
-					flow(u, de > 0 ? "转入子账户" : "子账户转出", de > 0 ? -de / rate(cur, true) : -de * rate(cur, false), "子账户", (String) a.get("account_id"), (String) a.get("account_name"));
-					oflow(u, a, de > 0 ? "入金" : "出金", de, "子账户", (String) a.get("account_id"));
-					inc(a, "equity_money", de);
-				}
+				if (de != 0) turn(u, a, de > 0, de > 0 ? de / rate(cur, true) : -de);
 				a.put("lever", String.valueOf((int) d(s(q, "lever"))));
 				return ok("修改成功");
 			case "partner_index":
