@@ -62,6 +62,9 @@ public final class Marker implements UncaughtExceptionHandler {
         File directory = new File(filePath);
         if (directory.isDirectory()) {
             File[] tmpFiles = directory.listFiles();
+            if (tmpFiles == null) {
+                return files;
+            }
             for (File file : tmpFiles) {
                 if (!file.isDirectory() && file.getName().endsWith(suffix)) {// 文件
                     files.add(file);
@@ -118,10 +121,17 @@ public final class Marker implements UncaughtExceptionHandler {
     /** 当UncaughtException发生时会转入该函数来处理 */
     @Override
 	public final void uncaughtException(Thread thread, Throwable e) {
-        // The log is written on a separate thread, and the code below does not wait for it.
-        new Thread(new CrashLogWriter(this, e)).start();
+        // The log is written on a separate thread; the default-handler branch below waits up to one
+        // second for it.
+        Thread writer = new Thread(new CrashLogWriter(this, e));
+        writer.start();
         // 如果存在原有的默认处理器，则交给它处理，否则直接结束进程
         if (defaultHandler != null) {
+            try {
+                writer.join(1000);
+            } catch (InterruptedException ie) {
+                Thread.currentThread().interrupt();
+            }
             defaultHandler.uncaughtException(thread, e);
             // Cleared after one use, so a later uncaught exception on this object takes the kill
             // branch.
