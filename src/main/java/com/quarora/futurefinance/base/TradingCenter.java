@@ -118,13 +118,14 @@ public class TradingCenter extends Activity {
 
 				dialog.show();
 				dialog.setOnDismissListener(new PayDialogDismissListener(this));
+				firstPass = false;
 			} else {
 				if (isRealNameApproved && isRealNameVerified) {
 					// 已实名认证
 					// 支付相关检查
 					try {
-						// A null or unparsable balance throws, is only logged below, and leaves
-						// this screen open with no prompt.
+						// A null or unparsable balance throws, is logged below, and closes
+						// this screen with no result set.
 						double userMoney = Double.parseDouble(user.getMoney());
 						Logger.info("TradeUserMoney", userMoney + "");
 						// Balance is checked only for buys.
@@ -155,6 +156,7 @@ public class TradingCenter extends Activity {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						finish();
 					}
 
 				} else {
