@@ -70,6 +70,7 @@ public class WebViewActivity extends BaseActivity {
 			Class webview = Class.forName("android.webkit.WebView");
 			Method method = webview.getMethod("getZoomButtonsController");
 			zoom_controll = (ZoomButtonsController) method.invoke(view, new Object[] {});
+			zoom_controll.getZoomControls().setVisibility(View.GONE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

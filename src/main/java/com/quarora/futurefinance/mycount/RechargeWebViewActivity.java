@@ -72,6 +72,7 @@ public class RechargeWebViewActivity extends BaseActivity {
             try {
                 zoomController = (ZoomButtonsController) Class.forName("android.webkit.WebView")
                         .getMethod("getZoomButtonsController").invoke(webView);
+                zoomController.getZoomControls().setVisibility(View.GONE);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
