@@ -143,7 +143,10 @@ public abstract class BaseMarketDiscFragment extends BaseFragment implements
 	@Override
 	public final void onPush(de.a.a.d quotationData) {
 		this.quotationData = quotationData;
-		getActivity().runOnUiThread(new MarketDiscRefreshTask(this));
+		try {
+			getActivity().runOnUiThread(new MarketDiscRefreshTask(this));
+		} catch (Exception e) {
+		}
 	}
 
 	@Override

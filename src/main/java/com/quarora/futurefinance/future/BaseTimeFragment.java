@@ -115,7 +115,10 @@ public abstract class  BaseTimeFragment extends BaseFragment implements
 	@Override
 	public final void onData(de.a.a.d quotationData) {
 		this.quotationData = quotationData;
-		getActivity().runOnUiThread(new LoadSuccessTask(this));
+		try {
+			getActivity().runOnUiThread(new LoadSuccessTask(this));
+		} catch (Exception e) {
+		}
 	}
 	
 	private boolean started = false;
