@@ -33,8 +33,12 @@ final class CloseOrderClickListener implements View.OnClickListener {
 
                 // 当前手数
                 if (!TextUtils.isEmpty(owner.handCountEdit.getText().toString())) {
-                    // Text that is not a plain integer makes parseInt throw.
-                    iMinus = Integer.parseInt(owner.handCountEdit.getText().toString());
+                    // Text that is not a plain integer leaves the field as it is.
+                    try {
+                        iMinus = Integer.parseInt(owner.handCountEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                 }
 
                 // 设置减一的手数
@@ -53,7 +57,11 @@ final class CloseOrderClickListener implements View.OnClickListener {
 
                 // 当前手数
                 if (!TextUtils.isEmpty(owner.handCountEdit.getText().toString())) {
-                    iAdd = Integer.parseInt(owner.handCountEdit.getText().toString());
+                    try {
+                        iAdd = Integer.parseInt(owner.handCountEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                 }
 
                 // 设置加一的手数

@@ -50,18 +50,26 @@ final class TradeClickListener implements View.OnClickListener {
 			owner.limitPriceBox.setChecked(true);
 			break;
 
-		// An empty count counts as 0, so adding gives 1. Non-numeric text throws
-		// NumberFormatException.
+		// An empty count counts as 0, so adding gives 1. A count that is not an int leaves the
+		// field as it is.
 		case R.id.iv_hand_add:
 			if (!TextUtils.isEmpty(owner.handCountEdit.getText().toString())) {
-				i = Integer.parseInt(owner.handCountEdit.getText().toString());
+				try {
+					i = Integer.parseInt(owner.handCountEdit.getText().toString());
+				} catch (NumberFormatException e) {
+					break;
+				}
 			}
 			owner.handCountEdit.setText(String.valueOf(i + 1));
 			owner.handCountEdit.setSelection(owner.handCountEdit.length());
 			break;
 		case R.id.iv_hand_minus:
 			if (!TextUtils.isEmpty(owner.handCountEdit.getText().toString())) {
-				i = Integer.parseInt(owner.handCountEdit.getText().toString());
+				try {
+					i = Integer.parseInt(owner.handCountEdit.getText().toString());
+				} catch (NumberFormatException e) {
+					break;
+				}
 			}
 			// Minus stops at 1 and leaves an empty field unchanged.
 			if (i > 1) {
