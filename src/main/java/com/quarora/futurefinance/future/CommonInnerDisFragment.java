@@ -17,9 +17,9 @@ public class CommonInnerDisFragment  extends BaseTimeFragment {
 	 * 获取新的实例
 	 */
 	public static final CommonInnerDisFragment newInstance(CommonInnerDiscActivity hostActivity) {
-		// hostActivity is static, so each call replaces it for every instance of this class.
+		// hostActivity is held per instance, so each call sets it only for the new fragment.
 		CommonInnerDisFragment strategyFragment = new CommonInnerDisFragment();
-		CommonInnerDisFragment.hostActivity = hostActivity;
+		strategyFragment.hostActivity = hostActivity;
 		return strategyFragment;
 	}
 
@@ -28,7 +28,7 @@ public class CommonInnerDisFragment  extends BaseTimeFragment {
 		
 	}
 	
-	private static CommonInnerDiscActivity hostActivity;
+	private CommonInnerDiscActivity hostActivity;
 
 	@Override
 	public final ImageView getRefreshView() {

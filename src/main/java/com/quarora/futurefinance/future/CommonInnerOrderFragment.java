@@ -12,13 +12,13 @@ public class CommonInnerOrderFragment  extends BaseTimeFragment {
 	 */
 	public static final CommonInnerOrderFragment newInstance(CommonInnerDiscActivity hostActivity) {
 		CommonInnerOrderFragment strategyFragment = new CommonInnerOrderFragment();
-		// hostActivity is static, so each newInstance call replaces it for all instances.
-		CommonInnerOrderFragment.hostActivity = hostActivity;
+		// hostActivity is held per instance, so each call sets it only for the new fragment.
+		strategyFragment.hostActivity = hostActivity;
 		return strategyFragment;
 	}
 
 	@SuppressWarnings("unused")
-	private static CommonInnerDiscActivity hostActivity;
+	private CommonInnerDiscActivity hostActivity;
 
 	@Override
 	protected final View createView(LayoutInflater inflater) {
