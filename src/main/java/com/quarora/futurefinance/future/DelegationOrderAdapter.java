@@ -53,13 +53,13 @@ public final class DelegationOrderAdapter extends BaseListAdapter<DelegationOrde
 		// 根据订单状态显示可点击的撤单按钮或置灰的已撤单
 		int status = Integer.parseInt(bean.getStatus());
 		// A status that is null or not a decimal integer throws NumberFormatException from the
-		// parseInt above. Statuses 0, 2, 3 and 11 get an enabled cancel button.
+		// parseInt above. Statuses 0, 2, 3 and 11 get an enabled cancel button, any other the grey one.
 		if ((status >= 0 && status <= 3 && 1 != status) || 11 == status) {
 			tv_operation.setText("撤    单");
 			tv_operation.setEnabled(true);
 			tv_operation.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.common_corner_blue));
 			tv_operation.setTextColor(context.getResources().getColor(R.color.blue_text_color));
-		} else if ((status >= 4 && status <= 8) || 1 == status) {
+		} else {
 			tv_operation.setText("已撤单");
 			tv_operation.setEnabled(false);
 			tv_operation.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.common_corner_grey));
