@@ -136,10 +136,12 @@ public class FutureFinanceFragment extends BaseFragment {
         stopButton1.setText(info.getStop_price());
         stopButton2.setText(info.getStop_price2());
         feeText.setText(Html.fromHtml("交易综合费<font  color=\"red\">" + info.getFee() + "</font>元"));
-        // Each load selects stop button 1 and the rise button. It does not clear the selection on
-        // stop button 2 or the drop button.
+        // Each load selects stop button 1 and the rise button, and clears the selection on stop
+        // button 2 and the drop button.
         stopButton1.setSelected(true);
+        stopButton2.setSelected(false);
         riseButton.setSelected(true);
+        dropButton.setSelected(false);
         bondText.setText(Html.fromHtml("履约保证金<font  color=\"red\">" + info.getMargin() + "</font>元"));
         // parseInt needs a plain integer string: "3000" gives 3000, while "3000.00" throws
         // NumberFormatException.
@@ -215,18 +217,24 @@ public class FutureFinanceFragment extends BaseFragment {
                 dropButton.setSelected(true);
                 break;
             case R.id.times_bt_stop1:
+                if (futureInfo == null) {
+                    break;
+                }
                 stopButton2.setSelected(false);
                 stopButton1.setSelected(true);
                 // Stop button 1 shows getMargin and stop button 2 shows getMargin2. Both read
-                // futureInfo, so an info load must have finished first.
+                // futureInfo, so they do nothing until an info load has finished.
                 bondText.setText(Html.fromHtml("履约保证金<font  color=\"red\">" + futureInfo.getMargin() + "</font>元"));
                 AppConstants.marginAmount = Integer.parseInt(futureInfo.getMargin());
                 break;
             case R.id.times_bt_stop2:
+                if (futureInfo == null) {
+                    break;
+                }
                 stopButton2.setSelected(true);
                 stopButton1.setSelected(false);
                 bondText.setText(Html.fromHtml("履约保证金<font  color=\"red\">" + futureInfo.getMargin2() + "</font>元"));
-                AppConstants.marginAmount = Integer.parseInt(futureInfo.getMargin());
+                AppConstants.marginAmount = Integer.parseInt(futureInfo.getMargin2());
                 break;
             case R.id.time_quick_trade://快速交易
                 Intent intent = new Intent(getActivity(), TradingCenter.class);

@@ -90,14 +90,20 @@ public class FuturesFragment extends BaseFragment {
                 dropButton.setSelected(true);
                 break;
             case R.id.times_bt_stop1:
+                if (futureInfo == null) {
+                    break;
+                }
                 stop2Button.setSelected(false);
                 stop1Button.setSelected(true);
-                // Needs futureInfo set by showFutureInfo. The margin shown follows the chosen stop
-                // level: stop1 pairs with getMargin, stop2 with getMargin2.
+                // Does nothing until showFutureInfo has set futureInfo. The margin shown follows the
+                // chosen stop level: stop1 pairs with getMargin, stop2 with getMargin2.
                 bondText.setText(Html.fromHtml("履约保证金<font  color=\"red\">" + futureInfo.getMargin()
                         + "</font>元"));
                 break;
             case R.id.times_bt_stop2:
+                if (futureInfo == null) {
+                    break;
+                }
                 stop2Button.setSelected(true);
                 stop1Button.setSelected(false);
                 bondText.setText(Html.fromHtml("履约保证金<font  color=\"red\">" + futureInfo.getMargin2()
@@ -307,9 +313,9 @@ public class FuturesFragment extends BaseFragment {
             switch (requestCode) {
                 case 389:// tradingCenter回调
                     // A missing extra counts as true, so a RESULT_OK return places the order
-                    // unless first_pass is explicitly false.
+                    // unless first_pass is explicitly false, once futureInfo has loaded.
                     boolean firstPass = data.getBooleanExtra("first_pass", true);
-                    if (firstPass) {
+                    if (firstPass && futureInfo != null) {
                         // Uses the same fixed type and price values that GoldContentFragment sends
                         // from its own 389 callback.
                         placeOrder("1", "0");
