@@ -205,8 +205,10 @@ public class FuturesFinanceContentFragment extends BaseFragment {
             //监听ViewPager页面改变事件
             viewPager.setOnPageChangeListener(new PageChangeListener(this));
         } else {
-            container.removeView(rootView);
-            container.addView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
         }
         return rootView;
     }
