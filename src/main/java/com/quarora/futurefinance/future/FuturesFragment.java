@@ -237,7 +237,9 @@ public class FuturesFragment extends BaseFragment {
         // Defaults to the first stop level and the rise direction. The bond text below therefore
         // uses getMargin to match stop1.
         stop1Button.setSelected(true);
+        stop2Button.setSelected(false);
         riseButton.setSelected(true);
+        dropButton.setSelected(false);
         bondText.setText(Html.fromHtml("履约保证金<font  color=\"red\">" + info.getMargin()
                 + "</font>元"));
     }
