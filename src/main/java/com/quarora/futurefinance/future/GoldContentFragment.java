@@ -105,8 +105,10 @@ public class GoldContentFragment extends BaseFragment {
             selectTab(currentTab);
             pager.setOnPageChangeListener(new ContentPageChangeListener(this));
         } else {
-            container.removeView(rootView);
-            container.addView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
         }
         return rootView;
     }
