@@ -90,8 +90,8 @@ public class GoldFragment extends BaseTimeFragment {
 
     /**
      * Copies server product data onto the fragment. Margin and fee are parsed in a try, so a
-     * non-numeric value keeps the previous amounts (1980 and 36 at first). The labels still show
-     * the raw strings.
+     * non-numeric value keeps the previous amounts (1980 and 36 at first). The labels show these
+     * amounts for the selected hand count.
      */
     static void applyFutureInfo(GoldFragment fragment, FutureInfo info) {
         fragment.futureInfo = info;
@@ -102,15 +102,17 @@ public class GoldFragment extends BaseTimeFragment {
             // 数值无效时保留默认金额
         }
         fragment.setFutureId(info.getId());
-        fragment.feeView.setText("交易综合费" + info.getFee() + "元");
-        // Resets the stop and rise selections. The hand selection and amount are left as they
-        // were.
+        int hands = Integer.parseInt(fragment.amount);
+        fragment.feeView.setText("交易综合费" + hands * fragment.feeAmount + "元");
+        // Resets the stop and rise selections and clears drop. The hand selection and amount are
+        // left as they were.
         fragment.stopOneButton.setSelected(true);
         fragment.riseButton.setSelected(true);
-        fragment.bondView.setText("履约保证金" + info.getMargin() + "元");
+        fragment.dropButton.setSelected(false);
+        fragment.bondView.setText("履约保证金" + hands * fragment.bondAmount + "元");
         // This global is read elsewhere, so it is kept at the one-hand margin here.
-        AppConstants.bondAmount = Integer.parseInt(info.getMargin());
-        // Uses the static activity3, so the two-argument newInstance must have run first.
+        AppConstants.bondAmount = fragment.bondAmount;
+        // Uses the static activity3, set by the two-argument newInstance or by onAttach.
         activity3.setLeftTabText(info.getName());
         fragment.stopTime = info.getStop_time();
         // Recompute now that a new comma-separated stop_time list is present.
@@ -455,6 +457,10 @@ public class GoldFragment extends BaseTimeFragment {
 
     @Override
     public final ImageView getRefreshView() {
+        // On a restore onCreate runs before GoldActivity has built its title bar, so look again.
+        if (headerImage == null) {
+            headerImage = activity3.getRightIcon();
+        }
         return headerImage;
     }
 
@@ -477,7 +483,8 @@ public class GoldFragment extends BaseTimeFragment {
 
                         // A missing "first_pass" extra counts as true, so the order is still sent.
                         boolean isFirsPass = data.getBooleanExtra("first_pass", true);
-                        if (isFirsPass) {
+                        // No order goes out before futureInfo has loaded, as its stop price is sent.
+                        if (isFirsPass && futureInfo != null) {
 
                             Logger.log(TAG, "TradingCenter back");
                             // Market order: type "1" with price "0". Direction, quantity and stop
@@ -524,6 +531,9 @@ public class GoldFragment extends BaseTimeFragment {
     public void onAttach(Activity activity) {
 
         super.onAttach(activity);
+        if (activity instanceof GoldActivity) {
+            activity3 = (GoldActivity) activity;
+        }
     }
 
     FragmentResultCallback<Result> orderCallback = new GoldResultCallback(this);
@@ -533,7 +543,7 @@ public class GoldFragment extends BaseTimeFragment {
         super.onCreate(savedInstanceState);
 
 
-        // activity3 must already be set by newInstance(args, GoldActivity) before this runs.
+        // activity3 is set by newInstance(args, GoldActivity) or by onAttach before this runs.
         headerImage = activity3.getRightIcon();
     }
 
