@@ -1,5 +1,6 @@
 package com.quarora.futurefinance.future;
 
+import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -392,6 +393,10 @@ public class GoldOrderFragment extends BaseTimeFragment implements AdapterView.O
 
     @Override
     public final ImageView getRefreshView() {
+        // On a restore onCreate runs before GoldActivity has built its title bar, so look again.
+        if (headerImage == null && activity4 != null) {
+            headerImage = activity4.getRightIcon();
+        }
         return headerImage;
     }
 
@@ -407,8 +412,18 @@ public class GoldOrderFragment extends BaseTimeFragment implements AdapterView.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // activity4 must already be set by newInstance(args, GoldActivity) before this runs.
-        headerImage = activity4.getRightIcon();
+        // activity4 is set by newInstance(args, GoldActivity) or by onAttach.
+        if (activity4 != null) {
+            headerImage = activity4.getRightIcon();
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (activity instanceof GoldActivity) {
+            activity4 = (GoldActivity) activity;
+        }
     }
 
     @Override
