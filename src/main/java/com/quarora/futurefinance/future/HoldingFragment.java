@@ -171,9 +171,9 @@ public class HoldingFragment extends BaseFragment {
 
         } else {
             // addView rejects a child that already has a parent, so the cached root is removed
-            // from this container before it is added again.
-            viewGroup.removeView(rootView);
-            viewGroup.addView(rootView);
+            // from its old parent before it is returned for the fragment manager to add.
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) parent.removeView(rootView);
         }
         return rootView;
     }
