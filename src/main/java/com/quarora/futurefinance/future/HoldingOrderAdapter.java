@@ -91,7 +91,7 @@ final class HoldingOrderAdapter extends BaseListAdapter<HoldingOrder> implements
             } else {
                 bean.setExpand(false);
             }
-            if (position == getCount()) {
+            if (position == getCount() - 1) {
                 GoldOrderFragment.clearPendingFirstLoad(this.fragment);
             }
         }
