@@ -79,8 +79,8 @@ final class HoldingOrderAdapter3 extends BaseListAdapter<HoldingOrder> implement
 		holder.ll_stop_profit_down.setTag(position);
 		holder.ll_stop_profit_down.setOnClickListener(this);
 			
-		// With autoRefresh on, every bind forces only the first row expanded, overriding earlier
-		// taps.
+		// With autoRefresh on, until the last row is first bound, every bind forces only the
+		// first row expanded.
 		if(fragment.autoRefresh){
 			if(position == 0){
 				item.setExpand(true);
@@ -88,7 +88,7 @@ final class HoldingOrderAdapter3 extends BaseListAdapter<HoldingOrder> implement
 				item.setExpand(false);
 			}
 			
-			if(position == getCount()){
+			if(position == getCount() - 1){
 				fragment.onOrderListChanged();
 			}
 		}
