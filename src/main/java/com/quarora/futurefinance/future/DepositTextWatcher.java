@@ -20,15 +20,21 @@ final class DepositTextWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable editable) {
 		String temp = owner.handCountEdit.getText().toString();
 		// Each amount is count times owner.margin or owner.fee, e.g. 3 hands at a margin of 500
-		// shows 1500. Empty shows 0, and non-numeric text throws.
+		// shows 1500. Empty text, or a count that is not an int, shows 0.
 		if (!TextUtils.isEmpty(temp)) {
+			long count;
+			try {
+				count = Integer.parseInt(temp);
+			} catch (NumberFormatException e) {
+				count = 0;
+			}
 			owner.freezeMoneyView.setText(Html
 					.fromHtml("冻结保证金<font  color=\"red\">"
-							+ Integer.parseInt(temp) * owner.margin
+							+ count * owner.margin
 							+ "</font> " + owner.currency));
 			owner.payFeeView.setText(Html
 					.fromHtml("支付交易综合费<font  color=\"red\">"
-							+ Integer.parseInt(temp) * owner.fee + "</font> "
+							+ count * owner.fee + "</font> "
 							+ owner.currency));
 		} else {
 			owner.freezeMoneyView.setText(Html

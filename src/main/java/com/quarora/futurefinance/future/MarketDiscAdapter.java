@@ -44,9 +44,13 @@ public final class MarketDiscAdapter extends BaseListAdapter<MarketDiscBean> {
         TextView changeRateTextView = (TextView) ViewFinder.findView(convertView, R.id.tv_market_disc_item_count);
         MarketDiscBean marketDiscBean = (MarketDiscBean) getItems().get(position);
         nameTextView.setText(marketDiscBean.getName());
+        // The price texts are cleared first, so a reused view shows nothing until a quote for this
+        // contract fills them.
+        priceTextView.setText("");
+        riseTextView.setText("");
+        changeRateTextView.setText("");
 
-        // With no quotes only the name is set. The other fields of a reused view keep their
-        // earlier text and colours.
+        // With no quotes only the name is set.
         if (timeQuotes==null || timeQuotes.size()<=0){
             convertView2 = convertView;
             return convertView2;

@@ -224,7 +224,11 @@ public final class MarketDiscAdapter2 extends BaseListAdapter<MarketDiscBean> im
         }
 
         nameView.setText(marketBean.getName());
-        // With a null or empty map, the price texts keep whatever a recycled view held before.
+        // The price texts are cleared first, so a recycled view shows nothing until a quotation
+        // for this symbol fills them.
+        newPriceView.setText("");
+        riseView.setText("");
+        countView.setText("");
         if (quotations != null && quotations.size() > 0) {
             hasNoQuote = false;
             Iterator<Map.Entry<String, TimeQuotation>> iter = quotations.entrySet().iterator();
@@ -233,7 +237,7 @@ public final class MarketDiscAdapter2 extends BaseListAdapter<MarketDiscBean> im
                 entry.getKey();
                 TimeQuotation quotation = entry.getValue();
                 // The whole map is scanned. If several quotations carry this symbol the last one
-                // seen wins, and if none does the texts are left unchanged.
+                // seen wins, and if none does the texts stay empty.
                 if (!marketBean.getSymbol().equals(quotation.getName())) {
                     continue;
                 }
@@ -492,9 +496,9 @@ public final class MarketDiscAdapter2 extends BaseListAdapter<MarketDiscBean> im
 
         float money = availableMoney;
         // Cost is lots times (fee + margin). For example, 3 lots with fee 10 and margin 500 cost
-        // 1530. This is int arithmetic and wraps for very large counts.
-        int p = fee + margin;
-        int total = Integer.parseInt(countStr) * p;
+        // 1530. This is long arithmetic, so large counts do not wrap.
+        long p = (long) fee + margin;
+        long total = Integer.parseInt(countStr) * p;
 
         // 验证可用资金
         if (money < total) {
