@@ -315,12 +315,14 @@ public class OutterDiscFragment extends BaseMarketDiscFragment implements XListV
                 HistoryQuotationRes historyQuote = (HistoryQuotationRes) message;
                 Logger.debug("外盘历史行情数据", String.valueOf(historyQuote.getName())
                         + ":" + historyQuote.toString());
-                // The history list is replaced whatever the name. The chart is pushed only when
-                // the message is for the selected name, so a late reply for another row does not
-                // overwrite it.
+                // The history list is replaced whatever the name. endTimeStamp and the chart follow
+                // only a message for the selected name, so a late reply for another row does not
+                // overwrite them.
                 timesItems.clear();
                 timesItems = historyQuote.geTimesEntities();
-                endTimeStamp = historyQuote.getEndTimeStamp();
+                if (historyQuote.getName() != null && historyQuote.getName().equals(adapter.getSymbol())) {
+                    endTimeStamp = historyQuote.getEndTimeStamp();
+                }
                 int totalNum = historyQuote.getTotalPointCount();
                 if (timesView != null && adapter.getSymbol().equals(historyQuote.getName())) {
                     timesView.setTotalPointCount(totalNum);
