@@ -487,8 +487,14 @@ public final class MarketDiscAdapter2 extends BaseListAdapter<MarketDiscBean> im
         buyRequest.setSymbol(selectedBean.getSymbol());
 
         String countStr = handCountEdit.getText().toString();
-        // A non-numeric count throws NumberFormatException here; nothing catches it.
-        if (TextUtils.isEmpty(countStr) || Integer.parseInt(countStr) <= 0) {
+        // A count that is not an int gets the same toast.
+        int count;
+        try {
+            count = Integer.parseInt(countStr);
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
+        if (TextUtils.isEmpty(countStr) || count <= 0) {
             Toast.makeText(context, "请输入正确的交易手数", 0).show();
             return null;
         }
@@ -498,7 +504,7 @@ public final class MarketDiscAdapter2 extends BaseListAdapter<MarketDiscBean> im
         // Cost is lots times (fee + margin). For example, 3 lots with fee 10 and margin 500 cost
         // 1530. This is long arithmetic, so large counts do not wrap.
         long p = (long) fee + margin;
-        long total = Integer.parseInt(countStr) * p;
+        long total = count * p;
 
         // 验证可用资金
         if (money < total) {

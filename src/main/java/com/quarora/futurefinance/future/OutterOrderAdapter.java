@@ -135,7 +135,7 @@ public final class OutterOrderAdapter extends BaseListAdapter<OutterOrderBean>
 	/**
 	 * Builds a partial close (all_sell "0") from the popup fields. It returns null after a toast
 	 * when the count is empty or not above 0, or when the limit price is missing, unparsable or
-	 * not above 0. A non-numeric count throws.
+	 * not above 0. A non-numeric count gets the same toast and null.
 	 */
 	public final CloseReq buildCloseRequest() {
 		CloseReq closeRequest = new CloseReq();
@@ -143,8 +143,14 @@ public final class OutterOrderAdapter extends BaseListAdapter<OutterOrderBean>
 		closeRequest.setAll_sell("0");
 		closeRequest.setPosition_id(selectedOrder.getPosition_id());
 		String total_quantity = handCountEdit.getText().toString();
+		int count;
+		try {
+			count = Integer.parseInt(total_quantity);
+		} catch (NumberFormatException e) {
+			count = 0;
+		}
 		if (!TextUtils.isEmpty(total_quantity)
-				&& Integer.parseInt(total_quantity) > 0) {
+				&& count > 0) {
 			closeRequest.setTotal_quantity(total_quantity);
 			// Market wins when both boxes are checked. With neither checked, no order type is set.
 			if (marketPriceCheck.isChecked()) {
