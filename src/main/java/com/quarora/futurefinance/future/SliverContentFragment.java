@@ -83,9 +83,11 @@ public class SliverContentFragment extends BaseFragment {
             selectTab(currentTab);
             viewPager.setOnPageChangeListener(new ContentPageListener(this));
         } else {
-            // The cached view is taken out of container and added back before being returned.
-            container.removeView(rootView);
-            container.addView(rootView);
+            // The cached view is detached from its old parent before being returned.
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
         }
         return rootView;
 
