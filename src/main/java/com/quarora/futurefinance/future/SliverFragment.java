@@ -141,8 +141,7 @@ public class SliverFragment extends BaseTimeFragment {
   }
 
   /**
-   * onCreate and onFutureInfoLoaded use sliverActivity, so this overload must have run before the
-   * fragment is created.
+   * onCreate and onFutureInfoLoaded use sliverActivity, set here or by onAttach.
    */
   public static final SliverFragment newInstance(TouchEventListener args, SliverActivity activity) {
     SliverFragment fragment = new SliverFragment();
@@ -165,12 +164,15 @@ public class SliverFragment extends BaseTimeFragment {
       fee = Integer.parseInt(futureInfo.getFee());
     } catch (Exception e) {
     }
-    bondText.setText("履约保证金" + margin + "元");
-    feeText.setText("交易综合费" + fee + "元");
     setFutureId(info.getId());
     stop1Button.setSelected(true);
+    stop2Button.setSelected(false);
     riseButton.setSelected(true);
-    FutureConfig.margin = Integer.parseInt(info.getMargin());
+    dropButton.setSelected(false);
+    // The labels follow the hand count that stays selected.
+    bondText.setText("履约保证金" + computeAmount(margin) + "元");
+    feeText.setText("交易综合费" + fee * Integer.parseInt(amount) + "元");
+    FutureConfig.margin = margin;
     sliverActivity.setLeftTitle(info.getName());
     stopTime = info.getStop_time();
     updateCutoffText();
@@ -413,6 +415,10 @@ public class SliverFragment extends BaseTimeFragment {
 
   @Override
   public final ImageView getRefreshView() {
+    // On a restore onCreate runs before SliverActivity has built its title bar, so look again.
+    if (chartView == null) {
+      chartView = sliverActivity.getRightButton();
+    }
     return chartView;
   }
 
@@ -456,6 +462,7 @@ public class SliverFragment extends BaseTimeFragment {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
+    if (activity instanceof SliverActivity) sliverActivity = (SliverActivity) activity;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.quarora.futurefinance.future;
 
+import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,7 +77,7 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 	}
 
 	/**
-	 * onCreate reads activity5, so this overload must be used before the fragment is created.
+	 * onCreate reads activity5, set here or by onAttach.
 	 */
 	public static final SliverOrderFragment newInstance(TouchEventListener2 status, SliverActivity activity53) {
 		SliverOrderFragment orderFragment = new SliverOrderFragment();
@@ -347,6 +348,10 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 
 	@Override
 	public final ImageView getRefreshView() {
+		// On a restore onCreate runs before SliverActivity has built its title bar, so look again.
+		if (headerImage == null && activity5 != null) {
+			headerImage = activity5.getRightButton();
+		}
 		return headerImage;
 	}
 
@@ -359,8 +364,18 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// activity5 must already be set, or this line throws.
-		headerImage = activity5.getRightButton();
+		// activity5 is set by newInstance(status, SliverActivity) or by onAttach.
+		if (activity5 != null) {
+			headerImage = activity5.getRightButton();
+		}
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if (activity instanceof SliverActivity) {
+			activity5 = (SliverActivity) activity;
+		}
 	}
 
 	@Override
