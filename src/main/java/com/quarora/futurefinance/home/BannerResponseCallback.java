@@ -31,13 +31,14 @@ final class BannerResponseCallback implements FragmentResultCallback {
             // content therefore gives equal strings.
             String newJson = res.getObjJson();
             Logger.debug("HomeFragment", "newJson " + newJson);
-            // lastJson is not updated here. Later replies are still compared against the cache
-            // read at startup.
+            // lastJson is updated once the reply is saved, so later replies are compared against
+            // the latest saved copy.
             if(!this.fragment.lastJson.equals(newJson)) {
                 SharedPreferences.Editor editor = this.fragment.prefs.edit();
                 editor.putString("MYDATA", newJson);
                 // commit writes synchronously on the calling thread.
                 editor.commit();
+                this.fragment.lastJson = newJson;
                 this.fragment.payFeeText.setText("支付"+res.getRate_fee()+"元");
                 List<Banner> banners = res.getData();
                 // Same rules as CacheLoadTask: a missing or empty banner list keeps the current
