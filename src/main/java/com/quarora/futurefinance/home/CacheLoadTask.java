@@ -40,9 +40,13 @@ final class CacheLoadTask extends AsyncTask<Object, Object, Object> {
             BannerRes res = new Gson().fromJson(this.fragment.lastJson, BannerRes.class);
             this.fragment.payFeeText.setText("支付"+res.getRate_fee()+"元");
             if(!TextUtils.isEmpty(res.getRate_fee())) {
-                // parseInt throws NumberFormatException on any fee that is not a plain integer,
-                // such as "1.5". The check only excludes null and "".
-                AppConstants.rateFee = Integer.parseInt(res.getRate_fee());
+                // A fee that is not a plain integer, such as "1.5", is logged and leaves rateFee
+                // as it was.
+                try {
+                    AppConstants.rateFee = Integer.parseInt(res.getRate_fee());
+                } catch (NumberFormatException e) {
+                    Logger.debug("home", "rate_fee not an integer " + res.getRate_fee());
+                }
             }
 
             List<Banner> banners = res.getData();
