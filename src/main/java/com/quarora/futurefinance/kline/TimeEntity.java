@@ -88,6 +88,11 @@ public final class TimeEntity implements Comparable {
 		return sameSame;
 	}
 
+	@Override
+	public final int hashCode() {
+		return time == null ? 0 : time.hashCode();
+	}
+
 	public final double getHighestPrice() {
 		return highestPrice;
 	}
