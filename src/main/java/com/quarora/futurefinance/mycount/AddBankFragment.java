@@ -210,6 +210,7 @@ public class AddBankFragment extends BaseFragment{
 							hasProvinceSelected = true;
 							hasCitySelected = false;
 						}
+						previousProvince = backData;
 						// Keep the new province's cantCode; the city picker is started with it.
 						cantCode = data.getStringExtra("cantCode");
 						Logger.debug("cantCode", cantCode + "********");

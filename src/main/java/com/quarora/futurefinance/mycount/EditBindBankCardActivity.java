@@ -144,8 +144,8 @@ public class EditBindBankCardActivity extends BaseActivity {
 				branchBankEdit.setSelection(branchBankEdit.length());
 				cardNumEdit.setText(bankBeanItem.getCard_num());
 			}
-			// Snapshot of the province shown on entry. onActivityResult compares a newly picked
-			// province against it to decide whether to clear the city.
+			// The province shown, first on entry. onActivityResult compares a newly picked
+			// province against it to decide whether to clear the city, then keeps the new one.
 			originalProvince=provinceView.getText().toString().trim();
 		}
 		findViewById(R.id.ll_add_bankcard_type).setOnClickListener(this);
@@ -285,6 +285,7 @@ public class EditBindBankCardActivity extends BaseActivity {
 							hasProvince=true;
 							hasCity=false;
 						}
+						originalProvince = dataBack;
 						// cantCode is replaced on every province pick, keeping the city picker in
 						// step with the shown province.
 						cantCode=data.getStringExtra("cantCode");
