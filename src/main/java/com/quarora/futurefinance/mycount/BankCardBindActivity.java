@@ -114,6 +114,9 @@ public class BankCardBindActivity extends BaseActivity {
 			getTitleView().hideRightButton();
 			noticeView.setVisibility(View.GONE);
 			bankInfoLayout.setVisibility(View.VISIBLE);
+			if (bankBeans.isEmpty()) {
+				return;
+			}
 			BankBeanItem bankBean = bankBeans.get(0);
 			bankNameView.setText(bankBean.getBank_name());
 			String tailNum = bankBean.getCard_num();
