@@ -34,7 +34,7 @@ public final class DecimalTextWatcher implements TextWatcher {
         }
 
         // 以"."开头时补"0"
-        if (sequence.toString().trim().substring(0).equals(".")) {
+        if (sequence.toString().trim().startsWith(".")) {
             sequence = "0" + sequence;
             this.editText.setText(sequence);
             this.editText.setSelection(2);
