@@ -92,7 +92,7 @@ public class EditBankCardCommonActivity extends BaseActivity {
 				cities = cityDataManager.getCitiesBySuperCode(stringExtra);
 			}
 			names.clear();
-			for (int i = 0; i < cities.size(); i++) {
+			for (int i = 0; cities != null && i < cities.size(); i++) {
 				names.add(cities.get(i).getCant_name());
 				Logger.debug("datas", names.size() + "");
 			}
