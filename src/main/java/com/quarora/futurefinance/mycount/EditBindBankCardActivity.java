@@ -110,7 +110,7 @@ public class EditBindBankCardActivity extends BaseActivity {
 			// 编辑银行卡
 			BankBeanItem bankBeanItem = (BankBeanItem) intent
 					.getSerializableExtra("bankBean");
-			Logger.debug("bankBean", bankBeanItem.toString());
+			Logger.debug("bankBean", String.valueOf(bankBeanItem));
 			if (bankBeanItem != null) {
 				
 				bankId = bankBeanItem.getId();
