@@ -71,7 +71,8 @@ public class EventsWebViewActivity extends BaseActivity {
 			ProgressWebView webview = webView;
 			try {
 				zoomButtonsController = (ZoomButtonsController) Class.forName("android.webkit.WebView")
-						.getMethod("getZoomButtonsController").invoke(this, null);
+						.getMethod("getZoomButtonsController").invoke(webview, null);
+				zoomButtonsController.getZoomControls().setVisibility(View.GONE);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
