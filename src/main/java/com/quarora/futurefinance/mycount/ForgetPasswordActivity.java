@@ -100,8 +100,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 						Toast.LENGTH_SHORT).show();
 			} else {
 				// Password rules: 8 to 16 characters, with both letters and digits, checked on the
-				// text as typed.
-				String password = passwordEdit.getText().toString();
+				// trimmed text that is sent.
+				String password = passwordEdit.getText().toString().trim();
 				if (TextUtils.isEmpty(password)) {
 					showToastAlways("密码不能为空");
 				} else if (password.length() < 8) {
@@ -111,7 +111,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 				} else if (!ActivityTransition.containsLetterAndDigit(password)) {
 					showToastAlways("密码需含有字母和数字");
 				} else {
-					String affirm_power = confirmPasswordEdit.getText().toString();
+					String affirm_power = confirmPasswordEdit.getText().toString().trim();
 					if (StringUtils.isEmpty(affirm_power)) {
 						showToastAlways("确认密码不能为空");
 					} else if (!password.equals(affirm_power)) {
