@@ -136,6 +136,9 @@ public class HoldingOrderActivity extends BaseActivity {
 				priceView.setQuotation(timesEntity);
 				// 计算持仓盈亏
 
+				if (holding == null) {
+					continue;
+				}
 				double curprice = ActivityTransition.parseDouble(timesEntity.getCurPrice());
 				double pPrice = ActivityTransition.parseDouble(holding.getPrice());
 				double bili = ActivityTransition.parseDouble(holding.getPoint_price());
