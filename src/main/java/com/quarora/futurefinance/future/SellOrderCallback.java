@@ -22,12 +22,14 @@ final class SellOrderCallback implements FragmentResultCallback{
 	public final void onResult(Object t, boolean isSuccess, int loadCount) {
 		ResultRes res = (ResultRes)t;
 	
-		// A successful call whose result is not "0" shows nothing at all.
+		// A successful call whose result is not "0" shows the server message.
 		if(isSuccess && res != null){
 			if("0".equals(res.getResult())){
 				fragment.refresh();
 				fragment.startActivity(new Intent(fragment.activity,SettlementActivity.class));
 				Utils.applyTransition(fragment.getActivity());
+			}else{
+				fragment.showToast("卖出失败"+res.getResult_msg(), 0);
 			}
 		}else if(res != null){
 			fragment.showToast("卖出失败"+res.getResult_msg(), 0);

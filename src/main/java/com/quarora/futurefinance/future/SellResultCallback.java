@@ -26,13 +26,15 @@ final class SellResultCallback implements FragmentResultCallback {
         ResultRes resultRes = (ResultRes) resBean;
 
         if (success && resultRes != null) {
-            // A success with any other result code does nothing and shows no toast.
+            // A success with any other result code shows the server message.
             if ("0".equals(resultRes.getResult()))
             {
                 // Resets the fragment before leaving for SettlementActivity.
                 fragment.onReset();
                 fragment.startActivity(new Intent(fragment.activity, SettlementActivity.class));
                 ActivityTransition.forward(fragment.getActivity());
+            } else {
+                fragment.showToast("卖出失败" + resultRes.getResult_msg(), 0);
             }
         } else {
             if (resultRes!=null){

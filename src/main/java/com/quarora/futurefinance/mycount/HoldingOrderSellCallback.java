@@ -28,8 +28,8 @@ final class HoldingOrderSellCallback implements ResultCallback {
         }
         // 成功
         else {
-            // Only result "0" completes the sale. Any other result does nothing here: no message
-            // and no onSellFailed call.
+            // Only result "0" completes the sale. Any other result clears the pending sell and
+            // shows the server message.
             if ("0".equals(res.getResult())) {
                 // 发送finish事件
                 de.greenrobot.event.EventBus.getDefault().post("finish");
@@ -43,6 +43,9 @@ final class HoldingOrderSellCallback implements ResultCallback {
                 AppConstants.holdingChanged = true;
 
                 activity.finish();
+            } else {
+                HoldingOrderActivity.clearSellPending(activity);
+                Toast.makeText(activity.appContext, "卖出失败" + res.getResult_msg(), Toast.LENGTH_SHORT).show();
             }
         }
     }
