@@ -23,9 +23,9 @@ final class LeverAmountWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		double money = 0;
 		String netValue = activity.initialMoneyInput.getText().toString();
-		// Non-empty input must parse as a double, or parseDouble throws.
+		// Non-empty input that does not parse as a double counts as zero.
 		if (!TextUtils.isEmpty(netValue)) {
-			money = Double.parseDouble(netValue);
+			money = ActivityTransition.parseDouble(netValue);
 		}
 		activity.initialExchangeView.setText(ActivityTransition.formatDecimal(String.valueOf(money*activity.equityRate)));
 		activity.totalExchangeView.setText(ActivityTransition.formatDecimal(String.valueOf(activity.lever*money*activity.equityRate)));
