@@ -118,9 +118,9 @@ public class LeverSettingActivity extends BaseActivity {
 			break;
 		case R.id.bt_lever_setting_ok:
 			boolean amountSetted = true;
-			// An empty or non-positive amount stops the submit with a toast, and no request is
-			// sent.
-			if (TextUtils.isEmpty(initialMoneyInput.getText().toString()) || Double.parseDouble(initialMoneyInput.getText().toString()) <= 0) {
+			// An empty, unreadable (such as ".") or non-positive amount stops the submit with a
+			// toast, and no request is sent.
+			if (TextUtils.isEmpty(initialMoneyInput.getText().toString()) || ActivityTransition.parseDouble(initialMoneyInput.getText().toString()) <= 0) {
 				Toast.makeText(appContext, "初始权益金须大于零", Toast.LENGTH_SHORT).show();
 				amountSetted = false;
 			}
