@@ -144,9 +144,9 @@ public class RegisterActivity extends BaseActivity {
 						Toast.makeText(getApplicationContext(), "请输入6位有效验证码",
 								Toast.LENGTH_SHORT).show();
 					} else {
-						// Not trimmed, so surrounding spaces count toward the length and
-						// letter/digit checks. The request below sends the trimmed value.
-						String s = this.passwordInput.getText().toString();
+						// Trimmed, so the length and letter/digit checks see the same
+						// value that the request below sends.
+						String s = this.passwordInput.getText().toString().trim();
 						// 验证密码
 						if (TextUtils.isEmpty(s)) {
 							Toast.makeText(getApplicationContext(), "密码不能为空",
@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseActivity {
 									"密码需含有字母和数字", Toast.LENGTH_SHORT).show();
 						} else {
 							String s2 = confirmPasswordInput.getText()
-									.toString();
+									.toString().trim();
 							// 验证确认密码
 							if (b.a.a.b.a_2.a(s2)) {
 								Toast.makeText(getApplicationContext(),
