@@ -19,7 +19,7 @@ final class UserLoginCallback implements FragmentResultCallback {
 		// Success stores the user app-wide and shows it. Failure changes nothing, and the flag
 		// argument is not read.
 		if (isSuccess) {
-			Logger.debug("Login", user.toString());
+			Logger.debug("Login", String.valueOf(user));
 			if (user != null) {
 				MyApplication myApplication = MyApplication.getInstance();
 				myApplication.setUser(user);
