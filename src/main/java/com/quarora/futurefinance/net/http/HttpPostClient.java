@@ -55,11 +55,12 @@ public final class HttpPostClient<T> {
     public final Message sendPost(EncryptedRequest<T> encryptedRequest) {
         Message message = new Message();
         message.obj = null;
+        DefaultHttpClient httpClient = null;
         try {
 
             // A new client is made per call, so no cookies carry over inside the client. The
             // session lives only in AppConstants.cookie.
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
 
             Logger.debug(tag, encryptedRequest.context.getString(MyApplication.appHost) + encryptedRequest.context.getString(encryptedRequest.requestType));
 
@@ -222,6 +223,10 @@ public final class HttpPostClient<T> {
         } catch (Exception e) {
             message.what = 130;
             Log.e(NetworkUtils.class.getSimpleName(), e.getLocalizedMessage(), e);
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
         return message;
     }
