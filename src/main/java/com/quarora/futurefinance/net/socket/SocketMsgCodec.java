@@ -145,11 +145,11 @@ public final class SocketMsgCodec {
                         break;
 
                     case Constans.CMD_TRADESVR_ORDER_CANCEL:
-                        Logger.log("orderGson", gson.toString());
+                        Logger.log("orderGson", msgStr);
                         break;
 
                     case Constans.CMD_TRADESVR_ORDER_STATUS:
-                        Logger.log("orderGson", gson.toString());
+                        Logger.log("orderGson", msgStr);
                         break;
                     case Constans.SOCKET_MSG_ORDER_STATUS_R:
                         OrderStautsRes orderStautsRes = gson.fromJson(msgStr, OrderStautsRes.class);
