@@ -28,6 +28,8 @@ final class ConnectClickListener implements View.OnClickListener {
 					new BroadcastSessionHandler(activity, wsuri));
 		} catch (k e) {
 			Log.d("de.tavendo.autobahn.broadcast", e.toString());
+			BroadcastClientActivity.statusView.setText("Status: Cannot connect to " + wsuri);
+			activity.setDisconnectedState();
 		}
 	}
 
