@@ -71,6 +71,8 @@ public class UpgradeManager {
 			tv_ok.setEnabled(false);
 			tv_ok.setClickable(false);
 			tv_ok.setText("正在下载");
+		} else {
+			tv_ok.setText(okText);
 		}
 
 		tv_ok.setOnClickListener(okListener);
