@@ -95,7 +95,7 @@ public class MyKView extends View {
 
     /**
      * maxPrice -1 and minPrice Integer.MAX_VALUE are sentinels, so the first bar's bounds replace
-     * them. setKLines never resets them, so the price range only widens.
+     * them. setKLines and a series restart in addKLine reset them.
      */
     private void resetState() {
         maxPrice = -1;
@@ -234,6 +234,8 @@ public class MyKView extends View {
         // When the bar's date key exceeds tempCount, the series restarts from this bar.
         if(k.getDateKey() > tempCount){
             klines.clear();
+            maxPrice = -1;
+            minPrice = Integer.MAX_VALUE;
         }
         if (klines.size() > 0) {
             String LaskTime = klines.get(klines.size() - 1).getTime();
@@ -298,6 +300,8 @@ public class MyKView extends View {
         }
         this.showDetailBox = false;
         this.showCrosshair = false;
+        this.maxPrice = -1;
+        this.minPrice = Integer.MAX_VALUE;
         for (int i = 0; i < this.klines.size(); i++) {
             this.maxPrice = (maxPrice > this.klines.get(i).getMaxPrice() ? maxPrice : this.klines.get(i).getMaxPrice());
             this.minPrice = (minPrice < this.klines.get(i).getMinPrice() ? minPrice : this.klines.get(i).getMinPrice());
@@ -345,8 +349,8 @@ public class MyKView extends View {
                 float bottomY = getHeight() - topY;
 
                 // The crosshair is drawn only when the touch lies within the view and within the
-                // 20 px slots of the loaded bars.
-                if (touchX != 0 && !(touchX > getWidth()) && !(touchX > klines.size() * 20.0)) {
+                // 20 px slots of the bars shown.
+                if (touchX != 0 && !(touchX > getWidth()) && !(touchX > (klines.size() - startIndex) * 20.0)) {
                     canvas.drawLine(getCrosshairX(), 1, getCrosshairX(),
                             bottomY, crosshairPaint); // 十字光标竖线
                 }
@@ -542,6 +546,7 @@ public class MyKView extends View {
                         }
                         touchX = event.getX();
                         downX = event.getX();
+                        downTime = event.getEventTime();
                     }
 
                     postInvalidate();
