@@ -254,8 +254,10 @@ public class NewKView extends View {
             this.crosshairVisible = false;
             this.longPressed = false;
 
-            // The bounds are compared against their previous values and nothing in this method
-            // resets them, so the price and volume range only widens across calls.
+            // The bounds are reset to their sentinels and recomputed from every bar on each call.
+            this.maxPrice = -1.0D;
+            this.minPrice = 2.147483647E9D;
+            this.maxVolume = 0;
             for (int i = 0; i < this.klines.size(); ++i) {
                 this.maxPrice = this.maxPrice > this.klines.get(i).getMaxPrice() ? this.maxPrice : this.klines.get(i).getMaxPrice();
                 this.minPrice = this.minPrice < this.klines.get(i).getMinPrice() ? this.minPrice : this.klines.get(i).getMinPrice();
@@ -288,8 +290,8 @@ public class NewKView extends View {
         // The top 80% holds the price chart and the rest holds volume. A height of 500 gives a 400
         // px chart.
         this.chartHeight = (float) ((double) this.getHeight() * 0.8D);
-        this.volumeAreaHeight = (float) this.getHeight() - this.chartHeight - this.labelOffset - 2.0F;
         this.labelOffset = 20.0F;
+        this.volumeAreaHeight = (float) this.getHeight() - this.chartHeight - this.labelOffset - 2.0F;
         int canvasWidth = this.getWidth();
         if (!this.zooming) {
             // Outside a pinch, the count is recomputed from the slot width, so it follows the
@@ -489,7 +491,7 @@ public class NewKView extends View {
                 Height = (float) this.getHeight() + 2.0F;
                 // The crosshair is hidden when the touch lies left of the chart, past the right
                 // margin, or beyond the last loaded bar.
-                if (this.touchX - this.leftMargin <= 0.0F || this.touchX > (float) this.getWidth() - this.rightMargin || this.touchX > (float) this.getWidth() || (double) (this.touchX - this.leftMargin) > (double) this.klines.size() * (this.gap + this.barWidth)) {
+                if (this.touchX - this.leftMargin <= 0.0F || this.touchX > (float) this.getWidth() - this.rightMargin || this.touchX > (float) this.getWidth() || (double) (this.touchX - this.leftMargin) > (double) (this.klines.size() - this.startIndex) * (this.gap + this.barWidth)) {
                     this.crosshairVisible = false;
                 } else {
                     canvas.drawLine(this.snapToBarX(), 1.0F, this.snapToBarX(), Height, linePaint3);
@@ -714,7 +716,7 @@ public class NewKView extends View {
 
                     case 2:
                         // A long press is a finger that stays within 10 px on both axes for at
-                        // least 500 ms from the down event. Once it is detected, it holds until
+                        // least 500 ms from the down event or the last scroll step. Once it is detected, it holds until
                         // the next down.
                         if (!this.longPressDetected) {
                             long currentTime = event.getEventTime();
@@ -764,6 +766,7 @@ public class NewKView extends View {
 
                                     this.touchX = event.getX();
                                     this.downX = event.getX();
+                                    this.downTime = event.getEventTime();
                                 }
                             }
                         }
