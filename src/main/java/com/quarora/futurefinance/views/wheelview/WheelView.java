@@ -19,6 +19,7 @@ public class WheelView extends View {
 	private int currentItem;
 	private int previousItem;
 	private float progress = 1f;
+	private ValueAnimator animator;
 
 	public WheelView(Context context) {
 		super(context);
@@ -52,11 +53,15 @@ public class WheelView extends View {
 		if (adapter == null || adapter.getItemsCount() == 0) {
 			return;
 		}
+		if (animator != null) {
+			animator.cancel();
+			animator = null;
+		}
 		previousItem = currentItem;
 		currentItem = Math.max(0, Math.min(index, adapter.getItemsCount() - 1));
 		progress = 1f;
 		if (animated) {
-			ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(duration);
+			animator = ValueAnimator.ofFloat(0f, 1f).setDuration(duration);
 			animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 				@Override
 				public void onAnimationUpdate(ValueAnimator animation) {
