@@ -66,6 +66,9 @@ public class StartMainTest {
 
     @Test
     public void homeTabShowsBannersAndContractsAndOpensTheirPages() {
+        // the reply cached from the last start is drawn first, also with a fee that is not whole
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("MYDATA", 0).edit()
+                .putString("MYDATA", "{\"rate_fee\":\"1.5\"}").commit();
         MainActivity main = start();
         View home = main.getSupportFragmentManager().findFragmentByTag("home").getView();
         GridView grid = home.findViewById(R.id.gv_indenture);

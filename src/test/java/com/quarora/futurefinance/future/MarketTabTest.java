@@ -275,6 +275,17 @@ public class MarketTabTest {
             ((TextView) popup.findViewById(R.id.et_limit_order_price)).setText(limitPrice);
         }
         popup.findViewById(R.id.cb_popu_agreement).performClick();
+        // lots whose cost passes an int's range still cost more than the balance; lots past an int are no count
+        TextView lots = popup.findViewById(R.id.et_hand_count);
+        String typed = lots.getText().toString();
+        lots.setText("5000000");
+        popup.findViewById(R.id.bt_popu_buy).performClick();
+        assertEquals("可用金额不足", ShadowToast.getTextOfLatestToast());
+        lots.setText("99999999999");
+        popup.findViewById(R.id.iv_hand_add).performClick();
+        popup.findViewById(R.id.bt_popu_buy).performClick();
+        assertEquals("请输入正确的交易手数", ShadowToast.getTextOfLatestToast());
+        lots.setText(typed);
         popup.findViewById(R.id.bt_popu_buy).performClick();
 
         ShadowActivity.IntentForResult gate = shadowOf(main).getNextStartedActivityForResult();

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -93,6 +94,15 @@ public class TradingPositionsTest {
         row.findViewById(R.id.base_time_view).performClick();
         assertEquals(FullScreenMarketActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a partial close of more lots than an int holds is refused like any wrong count
+        row.findViewById(R.id.bt_close_part).performClick();
+        View popup = adapter.closePartPopup.getContentView();
+        adapter.handCountEdit.setText("99999999999");
+        popup.findViewById(R.id.iv_close_part_hand_add).performClick();
+        popup.findViewById(R.id.bt_close_part_ok).performClick();
+        assertEquals("请输入正确的交易手数", ShadowToast.getTextOfLatestToast());
+        popup.findViewById(R.id.iv_close_part_dismiss).performClick();
 
         int count = adapter.getCount();
         String position = adapter.getList().get(0).getPosition_id();

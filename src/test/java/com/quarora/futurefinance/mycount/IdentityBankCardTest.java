@@ -103,6 +103,10 @@ public class IdentityBankCardTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         saved(cards, delete);
         TestSupport.waitFor(() -> cards.adapter.getCount() == 0);
+        MyApplication.getInstance().getLoginUser().setuser_bank_yn("1"); // still cached from when a card was bound
+        click(safe, R.id.rl_bankcard_bind);
+        BankCardBindActivity emptied = next(safe, BankCardBindActivity.class);
+        TestSupport.waitFor(() -> emptied.findViewById(R.id.rl_bank_info).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -93,6 +93,9 @@ public class MoneyAccountsTest extends MoneyTestBase {
         lever.findViewById(R.id.bt_lever_setting_ok).performClick();
         waitToast("修改成功");
         assertEquals("5", firstAccount().getLever());
+        ((EditText) lever.findViewById(R.id.et_lever_initial_money)).setText("."); // a lone point, as typed first
+        lever.findViewById(R.id.bt_lever_setting_ok).performClick();
+        waitToast("初始权益金须大于零");
 
         lever.findViewById(R.id.tv_lever_setting_fee_info).performClick();
         Intent fee = shadowOf(lever).getNextStartedActivity();
