@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the splash opens the guide on the first start, then Main, later starts go straight to Main; the socket console. */
+/** The splash opens the guide on the first start, then Main, later starts go straight to Main; the socket console. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLaunchTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: MainActivity against the stand-ins: home tab, tabs, the two sockets, the upgrade check. */
+/** MainActivity against the stand-ins: home tab, tabs, the two sockets, the upgrade check. */
 @RunWith(RobolectricTestRunner.class)
 public class StartMainTest {
     private ActivityController<MainActivity> controller;

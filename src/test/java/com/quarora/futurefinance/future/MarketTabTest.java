@@ -47,7 +47,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the market tab as MainActivity hosts it (its bottom tab), against the stand-ins. */
+/** The market tab as MainActivity hosts it (its bottom tab), against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTabTest {
     private ActivityController<MainActivity> controller;

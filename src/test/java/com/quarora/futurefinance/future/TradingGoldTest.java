@@ -21,7 +21,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6 through GoldActivity and SliverActivity as the market list opens them, against the stand-ins. */
+/** The gold and silver trading screens, through GoldActivity and SliverActivity as the market list opens them, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class TradingGoldTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7 through HoldingFragment as MainActivity's positions tab hosts it, against the stand-ins. */
+/** The positions tab, through HoldingFragment as MainActivity's positions tab hosts it, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class TradingPositionsTest {
     private ActivityController<MainActivity> controller;

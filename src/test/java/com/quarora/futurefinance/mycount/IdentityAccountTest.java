@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 1-4: the account tab, login, register, forgotten password, against the stand-ins. */
+/** The account tab, login, register, forgotten password, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityAccountTest {
     private ActivityController<MainActivity> main;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 7 and 8: bank cards with their pickers; the screens nothing starts. */
+/** Bank cards with their pickers; the screens nothing starts. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityBankCardTest {
 

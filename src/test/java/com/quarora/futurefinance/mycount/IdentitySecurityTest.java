@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 5 and 6: security settings, logout, passwords, real name, phone, against the stand-ins. */
+/** Security settings, logout, passwords, real name, phone, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentitySecurityTest {
     private ActivityController<MainActivity> main;
