@@ -10,6 +10,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.baidu.batsdk.a.q;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.quarora.futurefinance.mycount.bean.User;
 import com.quarora.futurefinance.net.RequestHeaderManager;
 import com.quarora.futurefinance.utils.common.Logger;
@@ -113,12 +117,12 @@ public class MyApplication extends Application {
 			Thread.setDefaultUncaughtExceptionHandler(new Marker(this));
 		}
 		appHost = R.string.app_host;
-		com.a.a.b.g imageLoaderConfig = new com.a.a.b.h(this)
-				.a()
-				.b()
-				.a(new com.a.a.a.a.b.c_2())
-				.a(com.a.a.b.a.i.LIFO).c();
-		com.a.a.b.f.a().a(imageLoaderConfig);
+		ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder(this)
+				.denyCacheImageMultipleSizesInMemory()
+				.writeDebugLogs()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).build();
+		ImageLoader.getInstance().init(imageLoaderConfig);
 
 		RequestHeaderManager.getInstance().init(getApplicationContext());
 		prefs = getSharedPreferences("MYDATA", Context.MODE_PRIVATE); 
