@@ -44,7 +44,6 @@ final class HoldingOrderAdapter extends BaseListAdapter<HoldingOrder> implements
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        View convertView2;
         if (convertView == null) {
             // Inflated against parent with attachToRoot false. This keeps the layout params and
             // lets the list view add the row itself.
@@ -96,10 +95,9 @@ final class HoldingOrderAdapter extends BaseListAdapter<HoldingOrder> implements
             }
         }
         if (bean.isExpand()) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            content.setVisibility(0);
+            content.setVisibility(View.VISIBLE);
         } else {
-            content.setVisibility(8);
+            content.setVisibility(View.GONE);
         }
         sellBtn.setTag(position);
         //设置显示
@@ -174,8 +172,7 @@ final class HoldingOrderAdapter extends BaseListAdapter<HoldingOrder> implements
 
 
         }
-        convertView2 = convertView;
-        return convertView2;
+        return convertView;
     }
 
     @Override

@@ -33,7 +33,7 @@ final class IndentureCallback implements FragmentResultCallback {
             // NullPointerException.
             Logger.debug("IndentureResponse", resultRes.toString());
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.activity, resultRes.getResult_msg(), 0).show();
+            Toast.makeText(fragment.activity, resultRes.getResult_msg(), Toast.LENGTH_SHORT).show();
             fragment.outterDiscFragment.refreshAdapter();
             if (mainActivity == null) {
                 // Cached on first success. DelayedTabSwitch reads it through this callback.

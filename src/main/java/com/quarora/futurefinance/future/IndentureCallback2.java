@@ -32,7 +32,7 @@ final class IndentureCallback2 implements FragmentResultCallback {
 			owner.tradeFlag = Integer.parseInt(response2.getInfo()
 					.getMax_quantity());
 		} else {
-			Toast.makeText(owner.context, "请求失败", 0).show();
+			Toast.makeText(owner.context, "请求失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -32,7 +32,6 @@ public final class MarketDiscAdapter extends BaseListAdapter<MarketDiscBean> {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        View convertView2;
         if (convertView == null) {
             // Inflated with a null root, so the layout_* attributes of the item's root are not
             // applied.
@@ -52,8 +51,7 @@ public final class MarketDiscAdapter extends BaseListAdapter<MarketDiscBean> {
 
         // With no quotes only the name is set.
         if (timeQuotes==null || timeQuotes.size()<=0){
-            convertView2 = convertView;
-            return convertView2;
+            return convertView;
         }
 
         // Every entry is checked. If several match, the last one in map iteration order wins. The
@@ -86,8 +84,7 @@ public final class MarketDiscAdapter extends BaseListAdapter<MarketDiscBean> {
                 changeRateTextView.setText(ActivityTransition.formatDecimal(value.getPecent() * 100) + "%");
             }
         }
-        convertView2 = convertView;
-        return convertView2;
+        return convertView;
 
     }
 

@@ -480,8 +480,7 @@ public final class MarketDiscAdapter2 extends BaseListAdapter<MarketDiscBean> im
     public final BuyRequest buildBuyRequest() {
         BuyRequest buyRequest = new BuyRequest();
         if (TextUtils.isEmpty(selectedBean.getSymbol())) {
-            // A duration of 0 is the same as Toast.LENGTH_SHORT.
-            Toast.makeText(context, "合约标示为空", 0).show();
+            Toast.makeText(context, "合约标示为空", Toast.LENGTH_SHORT).show();
             return null;
         }
         buyRequest.setSymbol(selectedBean.getSymbol());
@@ -495,7 +494,7 @@ public final class MarketDiscAdapter2 extends BaseListAdapter<MarketDiscBean> im
             count = 0;
         }
         if (TextUtils.isEmpty(countStr) || count <= 0) {
-            Toast.makeText(context, "请输入正确的交易手数", 0).show();
+            Toast.makeText(context, "请输入正确的交易手数", Toast.LENGTH_SHORT).show();
             return null;
         }
         buyRequest.setTotal_quantity(countStr);

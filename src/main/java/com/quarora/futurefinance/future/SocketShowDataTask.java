@@ -1,5 +1,7 @@
 package com.quarora.futurefinance.future;
 
+import android.view.View;
+
 final class SocketShowDataTask implements Runnable {
     final OrderSocketListener listener;
 
@@ -10,7 +12,6 @@ final class SocketShowDataTask implements Runnable {
     @Override
     public final void run() {
         this.listener.fragment.titleView.stopRotateRightButton();
-        // Setting the visibility to 8 means View.GONE.
-        this.listener.fragment.titleView.getRightButton().setVisibility(8);
+        this.listener.fragment.titleView.getRightButton().setVisibility(View.GONE);
     }
 }

@@ -58,10 +58,10 @@ public class UpgradeManager {
 		tv_cancle.setTextColor(mContext.getResources().getColor(R.color.gray_line));
 		TextView dialog_title_msg_text = (TextView)localDialog.findViewById(R.id.dialog_title_msg_text);
 		dialog_title_msg_text.setText(message);
-		tv_cancle.setVisibility(0);
+		tv_cancle.setVisibility(View.VISIBLE);
 
 		if (isforce) {
-			tv_cancle.setVisibility(8);
+			tv_cancle.setVisibility(View.GONE);
 			localDialog.setOnKeyListener(new BackKeyListener(this));
 		}
 
