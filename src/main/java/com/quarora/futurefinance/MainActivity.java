@@ -342,9 +342,9 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 				}
 			} catch (de.a.a.k e) {
 				socketConnecting = false;
-				showErrorDialog2();
+				showErrorDialog();
 				for (SocketStateListener listener : webSocketListeners) {
-					listener.onOpen();
+					listener.onOpenFailed();
 				}
 				Log.d(TAG, e.toString());
 			}
@@ -385,7 +385,7 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 		}
 	}
 
-	private void showErrorDialog2() {
+	private void showErrorDialog() {
 
 		Logger.debug(TAG, "mainactivity showErrorDialog()");
 		if (errorDialog == null || !errorDialog.isShowing()) {
@@ -456,9 +456,9 @@ public class MainActivity extends FragmentActivity implements OnCheckedChangeLis
 				}
 			} catch (de.a.a.k e) {
 				outterSocketConnecting = false;
-				showErrorDialog2();
+				showErrorDialog();
 				for (SocketEventListener listener : outterWebSocketListeners) {
-					listener.onConnected();
+					listener.onConnectFailed();
 				}
 				Log.d(TAG, e.toString());
 			}

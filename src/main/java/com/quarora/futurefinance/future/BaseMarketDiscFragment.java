@@ -37,7 +37,7 @@ public abstract class BaseMarketDiscFragment extends BaseFragment implements
 	private Animation rotateAnimation;
 	private ImageView refreshView;
 	/**
-	 * Set by the status, error, open and connect callbacks. notifyRefresh posts only while it is
+	 * Set by the status, error and failed-connect callbacks. notifyRefresh posts only while it is
 	 * true; the runnables posted by onData and onPush set it back to false.
 	 */
 	boolean pendingRefresh = false;
@@ -275,20 +275,21 @@ public abstract class BaseMarketDiscFragment extends BaseFragment implements
 	protected abstract int getMarketType();
 
 	@Override
-	public final void onOpen() {
+	public final void onOpenFailed() {
 		pendingRefresh = true;
 		notifyRefresh();
 	}
 
 	@Override
 	public final void onClose() {
-		// Close and disconnect show loading and spin; open and connect schedule a refresh instead.
+		// Close and disconnect show loading and spin; a failed open or connect schedules a refresh
+		// instead.
 		showLoading2();
 		startRefreshAnimation();
 	}
 
 	@Override
-	public final void onConnected() {
+	public final void onConnectFailed() {
 		pendingRefresh = true;
 		notifyRefresh();
 	}

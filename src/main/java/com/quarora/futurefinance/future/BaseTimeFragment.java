@@ -420,7 +420,7 @@ public abstract class  BaseTimeFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void onOpen() {
+	public final void onOpenFailed() {
 			refreshLoadingState();
 	}
 

@@ -38,7 +38,7 @@ public class GoldFragment extends BaseTimeFragment {
 
 
     static TouchEventHandler futureArgs;
-    static GoldActivity activity3;
+    static GoldActivity goldActivity;
 
     static String TAG = "GoldFragment";
     private Button oneHandButton;
@@ -80,7 +80,7 @@ public class GoldFragment extends BaseTimeFragment {
     public static final GoldFragment newInstance(TouchEventHandler args, GoldActivity g) {
         GoldFragment tf = new GoldFragment();
         futureArgs = args;
-        activity3 = g;
+        goldActivity = g;
         return tf;
     }
 
@@ -112,8 +112,8 @@ public class GoldFragment extends BaseTimeFragment {
         fragment.bondView.setText("履约保证金" + hands * fragment.bondAmount + "元");
         // This global is read elsewhere, so it is kept at the one-hand margin here.
         AppConstants.bondAmount = fragment.bondAmount;
-        // Uses the static activity3, set by the two-argument newInstance or by onAttach.
-        activity3.setLeftTabText(info.getName());
+        // Uses the static goldActivity, set by the two-argument newInstance or by onAttach.
+        goldActivity.setLeftTabText(info.getName());
         fragment.stopTime = info.getStop_time();
         // Recompute now that a new comma-separated stop_time list is present.
         fragment.updateStopTime();
@@ -459,7 +459,7 @@ public class GoldFragment extends BaseTimeFragment {
     public final ImageView getRefreshView() {
         // On a restore onCreate runs before GoldActivity has built its title bar, so look again.
         if (headerImage == null) {
-            headerImage = activity3.getRightIcon();
+            headerImage = goldActivity.getRightIcon();
         }
         return headerImage;
     }
@@ -532,7 +532,7 @@ public class GoldFragment extends BaseTimeFragment {
 
         super.onAttach(activity);
         if (activity instanceof GoldActivity) {
-            activity3 = (GoldActivity) activity;
+            goldActivity = (GoldActivity) activity;
         }
     }
 
@@ -543,8 +543,8 @@ public class GoldFragment extends BaseTimeFragment {
         super.onCreate(savedInstanceState);
 
 
-        // activity3 is set by newInstance(args, GoldActivity) or by onAttach before this runs.
-        headerImage = activity3.getRightIcon();
+        // goldActivity is set by newInstance(args, GoldActivity) or by onAttach before this runs.
+        headerImage = goldActivity.getRightIcon();
     }
 
     @Override

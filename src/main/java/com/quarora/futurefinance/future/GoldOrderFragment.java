@@ -49,7 +49,7 @@ public class GoldOrderFragment extends BaseTimeFragment implements AdapterView.O
     XListView listView;
     HoldingOrderAdapter adapter;
 
-    private static GoldActivity activity4;
+    private static GoldActivity goldActivity;
 
     private PagedListLoader<HoldingListRes> holdingListLoader;
     private ImageView headerImage;
@@ -73,7 +73,7 @@ public class GoldOrderFragment extends BaseTimeFragment implements AdapterView.O
             OnTouchCallback args, GoldActivity a) {
         GoldOrderFragment tf = new GoldOrderFragment();
         GoldOrderFragment.callback = args;
-        activity4 = a;
+        goldActivity = a;
         return tf;
     }
 
@@ -394,8 +394,8 @@ public class GoldOrderFragment extends BaseTimeFragment implements AdapterView.O
     @Override
     public final ImageView getRefreshView() {
         // On a restore onCreate runs before GoldActivity has built its title bar, so look again.
-        if (headerImage == null && activity4 != null) {
-            headerImage = activity4.getRightIcon();
+        if (headerImage == null && goldActivity != null) {
+            headerImage = goldActivity.getRightIcon();
         }
         return headerImage;
     }
@@ -412,9 +412,9 @@ public class GoldOrderFragment extends BaseTimeFragment implements AdapterView.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // activity4 is set by newInstance(args, GoldActivity) or by onAttach.
-        if (activity4 != null) {
-            headerImage = activity4.getRightIcon();
+        // goldActivity is set by newInstance(args, GoldActivity) or by onAttach.
+        if (goldActivity != null) {
+            headerImage = goldActivity.getRightIcon();
         }
     }
 
@@ -422,7 +422,7 @@ public class GoldOrderFragment extends BaseTimeFragment implements AdapterView.O
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         if (activity instanceof GoldActivity) {
-            activity4 = (GoldActivity) activity;
+            goldActivity = (GoldActivity) activity;
         }
     }
 

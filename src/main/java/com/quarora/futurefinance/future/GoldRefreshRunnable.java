@@ -1,7 +1,7 @@
 package com.quarora.futurefinance.future;
 
 /**
- * Opens the order tab and reloads orders through the static activity3.
+ * Opens the order tab and reloads orders through the static goldActivity.
  */
 final class GoldRefreshRunnable implements Runnable {
     final GoldResultCallback callback;
@@ -12,7 +12,7 @@ final class GoldRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GoldFragment.activity3.showOrderTab();
-        GoldFragment.activity3.refreshOrders();
+        GoldFragment.goldActivity.showOrderTab();
+        GoldFragment.goldActivity.refreshOrders();
     }
 }

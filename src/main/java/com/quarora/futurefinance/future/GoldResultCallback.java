@@ -28,9 +28,9 @@ final class GoldResultCallback implements FragmentResultCallback {
             GoldFragment.showRechargeDialog(fragment);
         } else if (result != null) {
             Toast.makeText(fragment.activity, result.getResult_msg(), Toast.LENGTH_LONG).show();
-            // On a server message the order tab opens with no reload. The static activity3 must be
+            // On a server message the order tab opens with no reload. The static goldActivity must be
             // set by then.
-            GoldFragment.activity3.showOrderTab();
+            GoldFragment.goldActivity.showOrderTab();
         } else {
             GoldFragment.notifyMessage(fragment, "请求失败，请稍后再试");
         }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -58,7 +59,7 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 	 * Static, so the value is shared by every instance and set only by the two-argument
 	 * newInstance.
 	 */
-	private static SliverActivity activity5;
+	private static SliverActivity sliverActivity;
 	Map<String, String> statusMap;
 	/**
 	 * Static, so each newInstance call replaces the listener for all instances.
@@ -77,12 +78,12 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 	}
 
 	/**
-	 * onCreate reads activity5, set here or by onAttach.
+	 * onCreate reads sliverActivity, set here or by onAttach.
 	 */
-	public static final SliverOrderFragment newInstance(TouchEventListener2 status, SliverActivity activity53) {
+	public static final SliverOrderFragment newInstance(TouchEventListener2 status, SliverActivity activity) {
 		SliverOrderFragment orderFragment = new SliverOrderFragment();
 		statusListener = status;
-		activity5 = activity53;
+		sliverActivity = activity;
 		return orderFragment;
 	}
 
@@ -140,9 +141,8 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 
 		View view = LayoutInflater.from(activity).inflate(R.layout.popu_order_seekbar, null);
 		if (popupWindow == null) {
-			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the last argument makes it
-			// focusable.
-			popupWindow = new PopupWindow(view, -1, -2, true);
+			// The last argument makes it focusable.
+			popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		}
 		popupWindow.setFocusable(true);
 
@@ -349,8 +349,8 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 	@Override
 	public final ImageView getRefreshView() {
 		// On a restore onCreate runs before SliverActivity has built its title bar, so look again.
-		if (headerImage == null && activity5 != null) {
-			headerImage = activity5.getRightButton();
+		if (headerImage == null && sliverActivity != null) {
+			headerImage = sliverActivity.getRightButton();
 		}
 		return headerImage;
 	}
@@ -364,9 +364,9 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// activity5 is set by newInstance(status, SliverActivity) or by onAttach.
-		if (activity5 != null) {
-			headerImage = activity5.getRightButton();
+		// sliverActivity is set by newInstance(status, SliverActivity) or by onAttach.
+		if (sliverActivity != null) {
+			headerImage = sliverActivity.getRightButton();
 		}
 	}
 
@@ -374,7 +374,7 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		if (activity instanceof SliverActivity) {
-			activity5 = (SliverActivity) activity;
+			sliverActivity = (SliverActivity) activity;
 		}
 	}
 

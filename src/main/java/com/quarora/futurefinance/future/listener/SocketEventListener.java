@@ -20,9 +20,9 @@ public interface SocketEventListener {
 	void onBatch(List<BaseScoketMsg> msgs);
 
 	/**
-	 * 连接建立成功监听
+	 * 连接失败监听
 	 */
-	void onConnected();
+	void onConnectFailed();
 
 	/**
 	 * 连接断开

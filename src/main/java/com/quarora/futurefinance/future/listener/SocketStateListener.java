@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface SocketStateListener {
 	/**
-	 * 开始连接
+	 * 连接失败
 	 */
-	public void onOpen();
+	public void onOpenFailed();
 	
 	/**
 	 * 关闭连接
