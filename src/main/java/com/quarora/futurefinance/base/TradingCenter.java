@@ -14,6 +14,7 @@ import com.quarora.futurefinance.utils.common.AppConstants;
 import com.quarora.futurefinance.utils.common.Logger;
 import com.quarora.futurefinance.views.self.DialogFactory;
 import com.quarora.fututefinance.R;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Gate screen with no layout of its own. It checks login, withdrawal password, real-name status
@@ -98,7 +99,7 @@ public class TradingCenter extends Activity {
 		} else {
 			// 过滤掉未登陆的情况
 			// 已登陆过
-			isRealNameVerified = !b.a.a.b.a_2.a(user.getReal_name());
+			isRealNameVerified = !StringUtils.isEmpty(user.getReal_name());
 			// 是否实名认证 验证是否实名，status 1:已认证
 			String status = user.getUser_sm_yn();
 

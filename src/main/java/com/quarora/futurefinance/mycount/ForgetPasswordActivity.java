@@ -13,7 +13,7 @@ import com.quarora.futurefinance.net.request.EncryptedRequest;
 import com.quarora.futurefinance.utils.common.ActivityTransition;
 import com.quarora.futurefinance.views.self.ClearEditText;
 import com.quarora.fututefinance.R;
-import common.lib.util.text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 忘记密码

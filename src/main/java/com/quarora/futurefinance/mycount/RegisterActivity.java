@@ -17,6 +17,7 @@ import com.quarora.futurefinance.net.request.EncryptedRequest;
 import com.quarora.futurefinance.utils.common.ActivityTransition;
 import com.quarora.futurefinance.views.self.ClearEditText;
 import com.quarora.fututefinance.R;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 注册界面
@@ -165,7 +166,7 @@ public class RegisterActivity extends BaseActivity {
 							String s2 = confirmPasswordInput.getText()
 									.toString().trim();
 							// 验证确认密码
-							if (b.a.a.b.a_2.a(s2)) {
+							if (StringUtils.isEmpty(s2)) {
 								Toast.makeText(getApplicationContext(),
 										"确认密码不能为空", Toast.LENGTH_SHORT).show();
 								shakeView(confirmPasswordInput);

@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -37,7 +38,6 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.a.a.b.a_2;
 
 /**
  * 发送加密请求并解密服务器返回结果
@@ -75,7 +75,7 @@ public final class HttpPostClient<T> {
             postMethod.setParams(params);
 
             //3.设置请求参数,header
-            if (!a_2.a(AppConstants.cookie)) {
+            if (!StringUtils.isEmpty(AppConstants.cookie)) {
                 postMethod.setHeader("Cookie", AppConstants.cookie);
                 Logger.debug(tag, "cookie to server");
             }
@@ -175,7 +175,7 @@ public final class HttpPostClient<T> {
                                         if ((headerArr[j].contains("PHPSESSID")
                                                 || headerArr[j].contains("uid")
                                                 || headerArr[j].contains("puk"))
-                                                && (a_2.a(buffer.toString()) || !buffer.toString().contains(headerArr[j]))
+                                                && (StringUtils.isEmpty(buffer.toString()) || !buffer.toString().contains(headerArr[j]))
                                                 ) {
                                             buffer.append(headerArr[j]);
                                             buffer.append(";");

@@ -23,6 +23,8 @@ import java.util.Random;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 加密请求,实现请求参数的封装加密及返回数据的解密解析
@@ -78,7 +80,7 @@ public final class EncryptedRequest<T> extends TypedRequest<T> {
             keys.setTransactiontype("147");
             String jsonQwe = new Gson().toJson(parameter);
             Logger.log(tag.getClass().getSimpleName(), "Body Json " + jsonQwe);
-            String digest = b.a.a.a.b.a_2.a(keys.getMsgtime() + jsonQwe);
+            String digest = DigestUtils.md5Hex(keys.getMsgtime() + jsonQwe);
             keys.setDigest(digest);
             mb.setKey(keys);
             String body = null;
@@ -110,7 +112,7 @@ public final class EncryptedRequest<T> extends TypedRequest<T> {
         RequestTag<T> tag = this.tag;
         Class<T> responseType = this.responseType;
         MessageBean<T> returnMsgB = null;
-        if (b.a.a.b.a_2.a(json)) {
+        if (StringUtils.isEmpty(json)) {
             Log.e(tag.getClass().getSimpleName(), "json is null..");
         } else {
             Gson gson = new Gson();
@@ -125,10 +127,10 @@ public final class EncryptedRequest<T> extends TypedRequest<T> {
             String msgtime = key.getMsgtime();
             String digestCheck = key.getDigest();
             Logger.log(tag.getClass().getSimpleName(), " bodyJson :" + info);
-            String digest = b.a.a.a.b.a_2.a(msgtime + info);
+            String digest = DigestUtils.md5Hex(msgtime + info);
             //MD5校验
             boolean md5Result = true;
-            if (b.a.a.b.a_2.a(digestCheck)) {
+            if (StringUtils.isEmpty(digestCheck)) {
                 md5Result = false;
             } else if (!digestCheck.equals(digest)) {
                 md5Result = false;
