@@ -95,7 +95,7 @@ public class MyKView extends View {
 
     /**
      * maxPrice -1 and minPrice Integer.MAX_VALUE are sentinels, so the first bar's bounds replace
-     * them. setKLines and a series restart in addKLine reset them.
+     * them. setKLines, which addKLine ends with, resets them.
      */
     private void resetState() {
         maxPrice = -1;
@@ -234,8 +234,6 @@ public class MyKView extends View {
         // When the bar's date key exceeds tempCount, the series restarts from this bar.
         if(k.getDateKey() > tempCount){
             klines.clear();
-            maxPrice = -1;
-            minPrice = Integer.MAX_VALUE;
         }
         if (klines.size() > 0) {
             String LaskTime = klines.get(klines.size() - 1).getTime();
