@@ -186,19 +186,19 @@ public class FullScreenFragment extends BaseMarketDiscFragment {
                 HistoryQuotationRes historyQuotationRes = (HistoryQuotationRes) msg;
                 Logger.log("全屏外盘历史", historyQuotationRes.getName() + ":" + historyQuotationRes.toString());
                 List<TimeEntity> timeEntities = historyQuotationRes.geTimesEntities();
-                // endTimeStamp is stored before the symbol check. Both addTimeEntity and addKLine
-                // receive it.
-                endTimeStamp = historyQuotationRes.getEndTimeStamp();
+                // endTimeStamp, which addTimeEntity and addKLine receive, and timesLoaded follow
+                // only this contract's history.
                 int totalPointCount = historyQuotationRes.getTotalPointCount();
                 this.showSuccess();
                 if(activity2.getSymbol().equals(historyQuotationRes.getName())){
+                	endTimeStamp = historyQuotationRes.getEndTimeStamp();
                 	notifyRefresh();
                 	timesView.setTotalPointCount(totalPointCount);
                 timesView.setTradeLen(historyQuotationRes.getTradeLen());
                     timesView.setTimeEntities(timeEntities);
                     rightInfoView.setOpenPrice(historyQuotationRes.getTov());
+                    timesLoaded = true;
                 }
-                timesLoaded = true;
                 break;
             // K线
             case 305:
@@ -220,8 +220,8 @@ public class FullScreenFragment extends BaseMarketDiscFragment {
                     }
                     notifyRefresh();
                     candleView.setKLines(klineEntities);
+                    kLoaded = true;
                 }
-                kLoaded = true;
                 break;
         }
     }

@@ -261,7 +261,9 @@ public class MyHoldingOrderFragment extends BaseMarketDiscFragment implements
 			HistoryQuotationRes res2 = (HistoryQuotationRes) msg;
 			Logger.debug("Holding外盘历史行情数据", res2.getName() + ":" + res2.toString());
 			timesEntries = res2.geTimesEntities();
-			endTimeStamp = res2.getEndTimeStamp();
+			if (res2.getName() != null && res2.getName().equals(ordersAdapter.getSymbol())) {
+				endTimeStamp = res2.getEndTimeStamp();
+			}
 			int length3 = res2.getTotalPointCount();
 			if (timesView != null
 					&& ordersAdapter.getSymbol().equals(res2.getName())) {

@@ -17,8 +17,11 @@ import com.quarora.futurefinance.base.TradingCenter;
 import com.quarora.futurefinance.future.bean.DelegationOrderBean;
 import com.quarora.futurefinance.future.bean.EventBusRequestOutterKData;
 import com.quarora.futurefinance.kline.KlineEntity;
+import com.quarora.futurefinance.kline.TimeEntity;
+import com.quarora.futurefinance.net.socket.SocketMsgCodec;
 import com.quarora.futurefinance.net.socket.bean.Constans;
 import com.quarora.futurefinance.views.self.MyViewPager;
+import com.quarora.futurefinance.views.self.NewFutureTimesView;
 import com.quarora.fututefinance.R;
 
 import org.junit.After;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -218,11 +222,21 @@ public class MarketTabTest {
         controller.pause(); // Android's order: the new screen starts and resumes before the covered one stops
         ActivityController<FullScreenMarketActivity> screen = Robolectric.buildActivity(FullScreenMarketActivity.class, intent).setup();
         controller.stop();
+        // a history reply for another contract leaves this chart's end time, so its points stay
+        waitFor(() -> !screen.get().findViewById(R.id.loadingview).isShown());
+        shadowOf(Looper.getMainLooper()).idle();
+        TimeEntity earlier = new TimeEntity();
+        earlier.setTime(String.valueOf(System.currentTimeMillis() / 1000 - 600));
+        List<TimeEntity> points = new ArrayList<>(Collections.singletonList(earlier));
+        ((NewFutureTimesView) screen.get().findViewById(R.id.my_fenshi_view)).setTimeEntities(points);
+        FullScreenFragment full = (FullScreenFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        full.handleUpdate(SocketMsgCodec.decode("{\"no\":301,\"name\":\"other\",\"timerange\":\"0:60\"}").get(0));
         TextView deals = screen.get().findViewById(R.id.tv_right_deal_count);
         for (int i = 0; i < 2; i++) { // the second round comes after anything sent before the stop
             deals.setText("");
             waitFor(() -> deals.length() > 0);
         }
+        assertTrue(points.contains(earlier));
         screen.pause().stop().destroy();
         controller.restart().resume();
     }

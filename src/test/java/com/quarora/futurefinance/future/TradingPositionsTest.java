@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.quarora.futurefinance.MainActivity;
 import com.quarora.futurefinance.TestSupport;
+import com.quarora.futurefinance.kline.TimeEntity;
+import com.quarora.futurefinance.net.socket.SocketMsgCodec;
 import com.quarora.fututefinance.R;
 
 import org.junit.After;
@@ -20,6 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -89,6 +94,19 @@ public class TradingPositionsTest {
         row.findViewById(R.id.ll_outter_order_info).performClick();
         assertTrue(adapter.getList().get(0).isExpand());
         assertEquals(row.findViewById(R.id.my_fenshi_view), orders.timesView);
+        // a history reply for another contract leaves the chart's end time, so its points stay
+        settle(() -> orders.loadingView6.getVisibility() == View.GONE);
+        TimeEntity earlier = new TimeEntity();
+        earlier.setTime(String.valueOf(System.currentTimeMillis() / 1000 - 600));
+        List<TimeEntity> points = new ArrayList<>(Collections.singletonList(earlier));
+        orders.timesView.setTimeEntities(points);
+        orders.handleUpdate(SocketMsgCodec.decode("{\"no\":301,\"name\":\"other\",\"v\":\"0,1\",\"timerange\":\"0:60\"}").get(0));
+        TextView deals = orders.timesInfoView.findViewById(R.id.tv_right_deal_count);
+        for (int i = 0; i < 2; i++) {
+            deals.setText("");
+            settle(() -> deals.length() > 0);
+        }
+        assertTrue(points.contains(earlier));
         row = adapter.getView(0, null, lv);
         assertEquals(View.VISIBLE, row.findViewById(R.id.base_time_view).getVisibility());
         row.findViewById(R.id.base_time_view).performClick();
