@@ -16,10 +16,11 @@ final class RealNameFragCallback implements FragmentResultCallback {
     @Override
     public final void onResult(Object obj, boolean success, int method_name) {
         ResultRes res = (ResultRes) obj;
-        // Same success rule as the activity callback. Here only the cached real name changes;
-        // user_sm_yn is left as it was.
+        // Same success rule as the activity callback, and as there user_sm_yn is set to "1" along
+        // with the real name.
         if (success && "0".equals(res.getResult())) {
             MyApplication.getInstance().getLoginUser().setReal_name(frag.nameInput.getText().toString().trim());
+            MyApplication.getInstance().getLoginUser().setUser_sm_yn("1");
             if (frag.callback != null) {
                 RealNameFragListener realNameFragListener = frag.callback;
                 frag.nameInput.getText().toString().trim();

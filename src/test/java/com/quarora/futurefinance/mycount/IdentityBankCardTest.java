@@ -123,6 +123,7 @@ public class IdentityBankCardTest {
         ((TextView) realName.findViewById(R.id.et_id_card)).setText("11010519491231002X");
         next.performClick();
         TestSupport.waitFor(() -> "李四".equals(MyApplication.getInstance().getLoginUser().getReal_name()));
+        assertEquals("1", MyApplication.getInstance().getLoginUser().getUser_sm_yn());
 
         BindPhoneActivity bind = start(BindPhoneActivity.class, null);
         click(bind, R.id.rl_change_phone);
