@@ -16,10 +16,12 @@ final class ForgetPasswordResetCallback implements ResultCallback {
             if (res != null) {
                 activity.showToast(res.getResult_msg());
             }
-            // The screen closes on any successful response, even one with no body. Only a failed
-            // request keeps it open.
-            activity.finish();
-            ActivityTransition.animateForward(activity);
+            // The screen closes on a result of "0", or on a response with no body. Any other
+            // result, such as a wrong code, keeps it open with the server's message.
+            if (res == null || "0".equals(res.getResult())) {
+                activity.finish();
+                ActivityTransition.animateForward(activity);
+            }
         } else {
             activity.showToast("请求失败");
         }
