@@ -104,8 +104,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		initViews(view);
 		if (view != null) {
 			loadingView = (LoadingView) view.findViewById(R.id.loadingview);
+			titleView = (TitleView) view.findViewById(R.id.title);
 		}
-		titleView = (TitleView) view.findViewById(R.id.title);
 		initListeners();
 		return view;
 	}
