@@ -56,8 +56,8 @@ public class SliverOrderFragment  extends BaseTimeFragment  implements AdapterVi
 	String filter = "";
 	private View contentView;// 整个fragment 的view，里面包含lsitview，以外部的popuwindow 是在这里监听点击事件
 	/**
-	 * Static, so the value is shared by every instance and set only by the two-argument
-	 * newInstance.
+	 * Static, so the value is shared by every instance; set by the two-argument newInstance and
+	 * by onAttach.
 	 */
 	private static SliverActivity sliverActivity;
 	Map<String, String> statusMap;
